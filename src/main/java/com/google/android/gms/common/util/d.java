@@ -1,0 +1,142 @@
+package com.google.android.gms.common.util;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class d {
+	
+
+	/**
+	 * Fills a mutable map with keys[i] mapped to values[i]. Callers must have checked that both
+	 * arrays have the same length.
+	 */
+	private static <K, V> Map<K, V> a(int capacity, boolean useDefaultLoadFactor, K[] keys, V[] values) {
+		Map<K, V> newMapWithCapacity = b(capacity, useDefaultLoadFactor);
+		a(newMapWithCapacity, keys, values);
+		return newMapWithCapacity;
+	}
+	public static <K, V> Map<K, V> a(K key1, V value1, K key2, V value2, K key3, V value3) {
+		// Capacity 3 with load factor 1.0 fits three entries without a resize. If keys repeat, the
+		// later value replaces the earlier one and the map ends up with fewer than three entries.
+		Map newMapWithCapacity = b(3, false);
+		newMapWithCapacity.put(key1, value1);
+		newMapWithCapacity.put(key2, value2);
+		newMapWithCapacity.put(key3, value3);
+		return Collections.unmodifiableMap(newMapWithCapacity);
+	}
+	public static <K, V> Map<K, V> a(K[] keys, V[] values) {
+		// The length check runs before the switch, so mismatched arrays fail even when the keys
+		// array is empty.
+		b(keys, values);
+		switch (keys.length) {
+			case 0:
+				return b();
+			case 1:
+				return b(keys[0], values[0]);
+			default:
+				// Duplicate keys keep the value from the highest index, because the loop puts in
+				// ascending order.
+				return Collections.unmodifiableMap(a(keys.length, false, keys, values));
+		}
+	}
+	@Deprecated
+	public static <T> Set<T> a() {
+		return Collections.emptySet();
+	}
+	private static <T> Set<T> a(int capacity, boolean useDefaultLoadFactor) {
+		// The load factor is 1.0 unless useDefaultLoadFactor is set. A full table of `capacity`
+		// entries then does not grow.
+		float f = useDefaultLoadFactor ? 0.75f : 1.0f;
+		// Sizes up to 256 (or 128 with the default load factor) use android.support.v4.d.b_2, and
+		// larger sizes use HashSet. With exactly 256 elements, the first branch is taken.
+		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.support.v4.d.b_2<>(capacity) : new HashSet<>(capacity, f);
+	}
+	private static <T> Set<T> a(int capacity, boolean useDefaultLoadFactor, T[] elements) {
+		Set<T> newSetWithCapacity = a(capacity, useDefaultLoadFactor);
+		Collections.addAll(newSetWithCapacity, elements);
+		return newSetWithCapacity;
+	}
+	@Deprecated
+	public static <T> Set<T> a(T element) {
+		return Collections.singleton(element);
+	}
+	@Deprecated
+	public static <T> Set<T> a(T element1, T element2) {
+		// Equal elements collapse, so the returned set can hold fewer than two items.
+		Set newSetWithCapacity = a(2, false);
+		newSetWithCapacity.add(element1);
+		newSetWithCapacity.add(element2);
+		return Collections.unmodifiableSet(newSetWithCapacity);
+	}
+	@Deprecated
+	public static <T> Set<T> a(T element1, T element2, T element3) {
+		Set newSetWithCapacity = a(3, false);
+		newSetWithCapacity.add(element1);
+		newSetWithCapacity.add(element2);
+		newSetWithCapacity.add(element3);
+		return Collections.unmodifiableSet(newSetWithCapacity);
+	}
+	@Deprecated
+	public static <T> Set<T> a(T element1, T element2, T element3, T element4) {
+		Set newSetWithCapacity = a(4, false);
+		newSetWithCapacity.add(element1);
+		newSetWithCapacity.add(element2);
+		newSetWithCapacity.add(element3);
+		newSetWithCapacity.add(element4);
+		return Collections.unmodifiableSet(newSetWithCapacity);
+	}
+	@Deprecated
+	public static <T> Set<T> a(T... elements) {
+		switch (elements.length) {
+			case 0:
+				return a();
+			case 1:
+				return a(elements[0]);
+			case 2:
+				return a(elements[0], elements[1]);
+			case 3:
+				return a(elements[0], elements[1], elements[2]);
+			case 4:
+				return a(elements[0], elements[1], elements[2], elements[3]);
+			default:
+				return Collections.unmodifiableSet(a(elements.length, false, elements));
+		}
+	}
+	private static <K, V> void a(Map<K, V> map, K[] keys, V[] values) {
+		// The loop runs over keys.length and indexes values with the same i, so values must be at
+		// least as long as keys.
+		for (int i = 0; i < keys.length; i++) {
+			map.put(keys[i], values[i]);
+		}
+	}
+	public static <K, V> Map<K, V> b() {
+		return Collections.emptyMap();
+	}
+	private static <K, V> Map<K, V> b(int capacity, boolean useDefaultLoadFactor) {
+		float f = useDefaultLoadFactor ? 0.75f : 1.0f;
+		// This uses the same size threshold rule as the set builder, choosing between
+		// android.support.v4.d.a_2 and HashMap.
+		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.support.v4.d.a_2<>(capacity) : new HashMap<>(capacity, f);
+	}
+	public static <K, V> Map<K, V> b(K key, V value) {
+		return Collections.singletonMap(key, value);
+	}
+	private static <K, V> void b(K[] keys, V[] values) {
+		if (keys.length != values.length) {
+			int length = keys.length;
+			int length2 = values.length;
+			// 66 characters is enough for the worst case: a 40-character prefix, plus " != " (4
+			// characters), plus two ints of up to 11 characters each ("-2147483648"). 40 + 4 + 22
+			// = 66.
+			StringBuilder stringBuilder = new StringBuilder(66);
+			stringBuilder.append("Key and values array lengths not equal: ");
+			stringBuilder.append(length);
+			stringBuilder.append(" != ");
+			stringBuilder.append(length2);
+			throw new IllegalArgumentException(stringBuilder.toString());
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package com.peldanix.zero;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.a.c;
+import android.view.View;
+import android.widget.Toast;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import java.util.Arrays;
+
+public final class AndroidLauncher extends AdAndroidApplication {
+
+    @Override
+    public void challengeLink(int levelNumber) {
+        String format = GameResources.getLevelSolvedShareFormat();
+        Object[] args = new Object[]{levelNumber, getApplicationContext().getPackageName()};
+        // The format string is expected to take the level number first and the package name
+        // second; a mismatch throws at format time.
+        String format2 = String.format(format, Arrays.copyOf(args, args.length));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", "Challenge");
+        intent.putExtra("android.intent.extra.TEXT", format2);
+        // The chooser lets the user pick the target app; unlike rateUs, no
+        // ActivityNotFoundException is caught here.
+        startActivity(Intent.createChooser(intent, "Challenge Using"));
+    }
+
+    @Override
+    public void displayToast(final String str) {
+        // Toasts must be shown on the UI thread, so callers from the game thread are routed
+        // through runOnUiThread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                Toast.makeText((Context) AndroidLauncher.this, (CharSequence) str, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final AndroidApplicationConfiguration _config = new AndroidApplicationConfiguration();
+        _config.n = true;
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                setLayout(new c(AndroidLauncher.this));
+                final c.a_2 layoutparams = new c.a_2(-1, -1);
+
+                // Window features must be requested before setContentView, which is why this
+                // precedes the content being set below.
+                requestWindowFeature(1);
+                getWindow().setFlags(1024, 1024);
+                getWindow().clearFlags(2048);
+                // The launcher itself is passed as the PlatformActions that GameApp uses for
+                // sharing, rating and ads.
+                View _view = initializeForView(new GameApp(AndroidLauncher.this), _config);
+                // The layout is set just above, so this check only guards against setLayout being
+                // given null.
+                if (getLayout() != null)
+                    getLayout().addView(_view, layoutparams);
+                setContentView(getLayout());
+                // Interstitial setup runs after the content view exists, inside the same UI-thread
+                // task.
+                initInterstitial();
+            }
+        });
+    }
+
+    @Override
+    public void rateUs() {
+        // Without an app able to open the store link, startActivity throws and the user gets a
+        // toast instead of a crash.
+        try {
+            String format = GameResources.getStoreLinkFormat();
+            Object[] args = new Object[]{getApplicationContext().getPackageName()};
+            String format2 = String.format(format, Arrays.copyOf(args, args.length));
+            Uri uri = Uri.parse(format2);
+            startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException anfe) {
+            displayToast("Something went wrong");
+        }
+    }
+
+    @Override
+    public void shareApplicationLink() {
+        String format = GameResources.getInstallShareFormat();
+        Object[] args = new Object[]{getApplicationContext().getPackageName()};
+        String format2 = String.format(format, Arrays.copyOf(args, args.length));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", "Share via");
+        intent.putExtra("android.intent.extra.TEXT", format2);
+        startActivity(Intent.createChooser(intent, "Share Using"));
+    }
+
+}

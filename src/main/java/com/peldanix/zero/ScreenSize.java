@@ -1,0 +1,28 @@
+package com.peldanix.zero;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+
+public final class ScreenSize {
+    /**
+     * Read once when the class is first used; later resizes or rotation are not reflected.
+     */
+    private static final float SCREEN_HEIGHT;
+    private static final float SCREEN_WIDTH;
+
+    public static final float getSCREEN_HEIGHT() {
+        return SCREEN_HEIGHT;
+    }
+
+    public static final float getSCREEN_WIDTH() {
+        return SCREEN_WIDTH;
+    }
+
+    static {
+        // Gdx.graphics must already be set when this class loads, or initialization fails.
+        Graphics graphics = Gdx.graphics;
+        SCREEN_WIDTH = (float)graphics.b();
+        Graphics graphics2 = Gdx.graphics;
+        SCREEN_HEIGHT = (float)graphics2.c();
+    }
+}

@@ -1,0 +1,376 @@
+package com.peldanix.zero.game;
+
+import com.peldanix.zero.ui.FileTexture;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import unnamed.GameResources;
+
+/**
+ * Holds one lazily loaded FileTexture per UI image and shares a single instance through
+ * Companion.getInstance(); each field stays null until its getter first runs.
+ */
+public final class TextureHelper {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The lazy delegate resolves SingletonHolder on the first getInstance() call, so no
+     * TextureHelper exists before then; with the default Kotlin lazy mode that first resolution is
+     * synchronized.
+     */
+    private static final Lazy instanceDelegate = LazyKt.lazy((Function0) InstanceInitializer.INSTANCE);
+    private FileTexture textureArrowDown;
+    private FileTexture textureArrowUp;
+    private FileTexture textureArtistaFeather;
+    private FileTexture textureArtistaName;
+    private FileTexture textureBackDown;
+    private FileTexture textureBackUp;
+    private FileTexture textureCustomizeThemeBg;
+    private FileTexture textureDialogClose;
+    private FileTexture textureHand;
+    private FileTexture textureHexagon;
+    private FileTexture textureHintDown;
+    private FileTexture textureHintUp;
+    private FileTexture textureLock;
+    private FileTexture textureMarker;
+    private FileTexture textureRandomTheme;
+    private FileTexture textureRedoDown;
+    private FileTexture textureRedoUp;
+    private FileTexture textureRestartDown;
+    private FileTexture textureRestartUp;
+    private FileTexture textureSettingDown;
+    private FileTexture textureSettingUp;
+    private FileTexture textureUndoDown;
+    private FileTexture textureUndoUp;
+    private FileTexture textureZer;
+
+    /**
+     * Releases every texture that has been loaded; a field whose getter never ran is null and is
+     * skipped, so calling this before any getter does nothing.
+     */
+    public final void dispose() {
+        // Fields are not reset to null after dispose, so a later getter hands back the disposed
+        // texture instead of loading the file again.
+        FileTexture textureArtistaFeather = this.textureArtistaFeather;
+        if (textureArtistaFeather != null) {
+            textureArtistaFeather.dispose();
+        }
+        FileTexture textureArtistaName = this.textureArtistaName;
+        if (textureArtistaName != null) {
+            textureArtistaName.dispose();
+        }
+        FileTexture textureHexagon = this.textureHexagon;
+        if (textureHexagon != null) {
+            textureHexagon.dispose();
+        }
+        FileTexture textureZer = this.textureZer;
+        if (textureZer != null) {
+            textureZer.dispose();
+        }
+        FileTexture textureRedoUp = this.textureRedoUp;
+        if (textureRedoUp != null) {
+            textureRedoUp.dispose();
+        }
+        FileTexture textureRedoDown = this.textureRedoDown;
+        if (textureRedoDown != null) {
+            textureRedoDown.dispose();
+        }
+        FileTexture textureRestartUp = this.textureRestartUp;
+        if (textureRestartUp != null) {
+            textureRestartUp.dispose();
+        }
+        FileTexture textureUndoUp = this.textureUndoUp;
+        if (textureUndoUp != null) {
+            textureUndoUp.dispose();
+        }
+        FileTexture textureUndoDown = this.textureUndoDown;
+        if (textureUndoDown != null) {
+            textureUndoDown.dispose();
+        }
+        FileTexture textureBackUp = this.textureBackUp;
+        if (textureBackUp != null) {
+            textureBackUp.dispose();
+        }
+        FileTexture textureBackDown = this.textureBackDown;
+        if (textureBackDown != null) {
+            textureBackDown.dispose();
+        }
+        FileTexture textureRestartDown = this.textureRestartDown;
+        if (textureRestartDown != null) {
+            textureRestartDown.dispose();
+        }
+        FileTexture textureHintUp = this.textureHintUp;
+        if (textureHintUp != null) {
+            textureHintUp.dispose();
+        }
+        FileTexture textureHintDown = this.textureHintDown;
+        if (textureHintDown != null) {
+            textureHintDown.dispose();
+        }
+        FileTexture textureArrowUp = this.textureArrowUp;
+        if (textureArrowUp != null) {
+            textureArrowUp.dispose();
+        }
+        FileTexture textureArrowDown = this.textureArrowDown;
+        if (textureArrowDown != null) {
+            textureArrowDown.dispose();
+        }
+        FileTexture textureDialogClose = this.textureDialogClose;
+        if (textureDialogClose != null) {
+            textureDialogClose.dispose();
+        }
+        FileTexture textureHand = this.textureHand;
+        if (textureHand != null) {
+            textureHand.dispose();
+        }
+        FileTexture textureSettingUp = this.textureSettingUp;
+        if (textureSettingUp != null) {
+            textureSettingUp.dispose();
+        }
+        FileTexture textureSettingDown = this.textureSettingDown;
+        if (textureSettingDown != null) {
+            textureSettingDown.dispose();
+        }
+        FileTexture textureMarker = this.textureMarker;
+        if (textureMarker != null) {
+            textureMarker.dispose();
+        }
+        FileTexture textureLock = this.textureLock;
+        if (textureLock != null) {
+            textureLock.dispose();
+        }
+        FileTexture textureCustomizeThemeBg = this.textureCustomizeThemeBg;
+        if (textureCustomizeThemeBg != null) {
+            textureCustomizeThemeBg.dispose();
+        }
+        FileTexture textureRandomTheme = this.textureRandomTheme;
+        if (textureRandomTheme != null) {
+            textureRandomTheme.dispose();
+        }
+    }
+
+    /**
+     * Each getter loads its file on the first call and returns the same cached texture afterwards;
+     * the null check is unsynchronized, so two threads calling together can both load the file.
+     */
+    public final FileTexture getTextureArrowDown() {
+        if (this.textureArrowDown == null) {
+            this.textureArrowDown = new FileTexture(GameResources.arrowDownFile());
+        }
+        return this.textureArrowDown;
+    }
+
+    public final FileTexture getTextureArrowUp() {
+        if (this.textureArrowUp == null) {
+            this.textureArrowUp = new FileTexture(GameResources.arrowUpFile());
+        }
+        return this.textureArrowUp;
+    }
+
+    public final FileTexture getTextureArtistaFeather() {
+        if (this.textureArtistaFeather == null) {
+            this.textureArtistaFeather = new FileTexture(GameResources.artistaFeatherFile());
+        }
+        return this.textureArtistaFeather;
+    }
+
+    public final FileTexture getTextureArtistaName() {
+        if (this.textureArtistaName == null) {
+            this.textureArtistaName = new FileTexture(GameResources.artistaNameFile());
+        }
+        // The isManaged() result is discarded, so this step leaves no state behind and the getter
+        // returns the same texture as the others do.
+        FileTexture fileTexture = this.textureArtistaName;
+        if (fileTexture != null) {
+            fileTexture.isManaged();
+        }
+        return this.textureArtistaName;
+    }
+
+    public final FileTexture getTextureBackDown() {
+        if (this.textureBackDown == null) {
+            this.textureBackDown = new FileTexture(GameResources.backDownFile());
+        }
+        return this.textureBackDown;
+    }
+
+    public final FileTexture getTextureBackUp() {
+        if (this.textureBackUp == null) {
+            this.textureBackUp = new FileTexture(GameResources.backUpFile());
+        }
+        return this.textureBackUp;
+    }
+
+    public final FileTexture getTextureCustomizeThemeBg() {
+        if (this.textureCustomizeThemeBg == null) {
+            this.textureCustomizeThemeBg = new FileTexture(GameResources.customizeThemeBgFile());
+        }
+        return this.textureCustomizeThemeBg;
+    }
+
+    public final FileTexture getTextureDialogClose() {
+        if (this.textureDialogClose == null) {
+            this.textureDialogClose = new FileTexture(GameResources.dialogCloseFile());
+        }
+        return this.textureDialogClose;
+    }
+
+    public final FileTexture getTextureHand() {
+        if (this.textureHand == null) {
+            this.textureHand = new FileTexture(GameResources.handFile());
+        }
+        return this.textureHand;
+    }
+
+    public final FileTexture getTextureHexagon() {
+        if (this.textureHexagon == null) {
+            this.textureHexagon = new FileTexture(GameResources.hexagonFile());
+        }
+        return this.textureHexagon;
+    }
+
+    public final FileTexture getTextureHintDown() {
+        if (this.textureHintDown == null) {
+            this.textureHintDown = new FileTexture(GameResources.hintDownFile());
+        }
+        return this.textureHintDown;
+    }
+
+    public final FileTexture getTextureHintUp() {
+        if (this.textureHintUp == null) {
+            this.textureHintUp = new FileTexture(GameResources.hintUpFile());
+        }
+        return this.textureHintUp;
+    }
+
+    public final FileTexture getTextureLock() {
+        if (this.textureLock == null) {
+            this.textureLock = new FileTexture(GameResources.lockFile());
+        }
+        return this.textureLock;
+    }
+
+    public final FileTexture getTextureMarker() {
+        if (this.textureMarker == null) {
+            this.textureMarker = new FileTexture(GameResources.markerFile());
+        }
+        return this.textureMarker;
+    }
+
+    public final FileTexture getTextureRandomTheme() {
+        if (this.textureRandomTheme == null) {
+            this.textureRandomTheme = new FileTexture(GameResources.randomThemeFile());
+        }
+        return this.textureRandomTheme;
+    }
+
+    /**
+     * Backs the textureRedoDown field despite the shorter method name; callers must use this name.
+     */
+    public final FileTexture getTextureRedoDon() {
+        if (this.textureRedoDown == null) {
+            this.textureRedoDown = new FileTexture(GameResources.redoDownFile());
+        }
+        return this.textureRedoDown;
+    }
+
+    public final FileTexture getTextureRedoUp() {
+        if (this.textureRedoUp == null) {
+            this.textureRedoUp = new FileTexture(GameResources.redoUpFile());
+        }
+        return this.textureRedoUp;
+    }
+
+    public final FileTexture getTextureRestartDown() {
+        if (this.textureRestartDown == null) {
+            this.textureRestartDown = new FileTexture(GameResources.restartDownFile());
+        }
+        return this.textureRestartDown;
+    }
+
+    public final FileTexture getTextureRestartUp() {
+        if (this.textureRestartUp == null) {
+            this.textureRestartUp = new FileTexture(GameResources.restartUpFile());
+        }
+        return this.textureRestartUp;
+    }
+
+    public final FileTexture getTextureSettingDown() {
+        if (this.textureSettingDown == null) {
+            this.textureSettingDown = new FileTexture(GameResources.settingDownFile());
+        }
+        return this.textureSettingDown;
+    }
+
+    public final FileTexture getTextureSettingUp() {
+        if (this.textureSettingUp == null) {
+            this.textureSettingUp = new FileTexture(GameResources.settingUpFile());
+        }
+        return this.textureSettingUp;
+    }
+
+    public final FileTexture getTextureUndoDown() {
+        if (this.textureUndoDown == null) {
+            this.textureUndoDown = new FileTexture(GameResources.undoDownFile());
+        }
+        return this.textureUndoDown;
+    }
+
+    public final FileTexture getTextureUndoUp() {
+        if (this.textureUndoUp == null) {
+            this.textureUndoUp = new FileTexture(GameResources.undoUpFile());
+        }
+        return this.textureUndoUp;
+    }
+
+    public final FileTexture getTextureZer() {
+        if (this.textureZer == null) {
+            this.textureZer = new FileTexture(GameResources.zerFile());
+        }
+        return this.textureZer;
+    }
+
+    /**
+     * Creating helper in this class's static initializer means the JVM builds exactly one
+     * TextureHelper, on first access to SingletonHolder.
+     */
+    static final class SingletonHolder {
+        public static final SingletonHolder INSTANCE = new SingletonHolder();
+        private static final TextureHelper helper = new TextureHelper();
+
+        private SingletonHolder() {
+        }
+
+        public final TextureHelper getINSTANCE() {
+            return helper;
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * Property metadata for the delegated "instance" property; getInstance reads it but only
+         * the lazy value decides the result.
+         */
+        static final /* synthetic */ KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/peldanix/zero/utils/TextureHelper;"))};
+
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Every call returns the same TextureHelper, so textures loaded through one caller are the
+         * ones another caller disposes.
+         */
+        public final TextureHelper getInstance() {
+            Lazy lazy = TextureHelper.instanceDelegate;
+            KProperty property = $$delegatedProperties[0];
+            return (TextureHelper) lazy.getValue();
+        }
+    }
+}
