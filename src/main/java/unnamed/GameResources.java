@@ -173,6 +173,10 @@ public final class GameResources {
 		return cellClickSoundPath;
 	}
 
+	public static final String getComicSansFontPath() {
+		return comicSansFontPath;
+	}
+
 	public static final String getComicSansBoldFontPath() {
 		return comicSansBoldFontPath;
 	}

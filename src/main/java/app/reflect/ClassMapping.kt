@@ -2,13 +2,14 @@
 
 package app.reflect
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
 //Converts the given kotlin class type to its equivalent java type - handles primitives as well
 @Suppress("UNCHECKED_CAST")
  fun <T : Any> KClass<T>.a(): Class<T> {
-    // The receiver must be a b.c.b.b_2, or this cast throws ClassCastException.
-    var solution: Class<T> = (this as b.c.b.b_2).a() as Class<T>
+    // The receiver must be a ClassBasedDeclarationContainer, or this cast throws ClassCastException.
+    var solution: Class<T> = (this as ClassBasedDeclarationContainer).jClass as Class<T>
 
     // A primitive Class such as int can't hold a null or be used as a generic type argument, so
     // each of the eight is swapped for its boxed wrapper, e.g. int becomes java.lang.Integer.

@@ -13,6 +13,8 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import java.util.Arrays;
 
+import unnamed.GameResources;
+
 public final class AndroidLauncher extends AdAndroidApplication {
 
     @Override
@@ -48,7 +50,7 @@ public final class AndroidLauncher extends AdAndroidApplication {
         super.onCreate(savedInstanceState);
 
         final AndroidApplicationConfiguration _config = new AndroidApplicationConfiguration();
-        _config.n = true;
+        _config.useImmersiveMode = true;
 
         runOnUiThread(new Runnable() {
             @Override

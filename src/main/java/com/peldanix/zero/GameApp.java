@@ -6,18 +6,18 @@ import com.peldanix.zero.screen.ArtistaIntroScreen;
 import com.peldanix.zero.screen.IntroScreen;
 import com.peldanix.zero.screen.StateManager;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Entry point for the game: owns the sprite batch and a single static StateManager shared through
  * Companion.
  */
-public final class GameApp extends b_2 {
+public final class GameApp extends ApplicationAdapter {
     public static final Companion Companion = new Companion();
     public static StateManager gameStateManager;
     private PlatformActions androidConnectionInterface;
-    private h spriteBatch;
+    private SpriteBatch spriteBatch;
 
     public GameApp(PlatformActions platformActions) {
         this.androidConnectionInterface = platformActions;
@@ -25,13 +25,13 @@ public final class GameApp extends b_2 {
 
     @Override
     public void create() {
-        spriteBatch = new h();
+        spriteBatch = new SpriteBatch();
         Companion.setGameStateManager(new StateManager(this.androidConnectionInterface));
         // Screens are pushed in this order so ArtistaIntroScreen ends on top and is shown first,
         // with IntroScreen beneath it.
         Companion.getGameStateManager().push(new IntroScreen(Companion.getGameStateManager()), true);
         Companion.getGameStateManager().push(new ArtistaIntroScreen(Companion.getGameStateManager()), true);
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GameApp extends b_2 {
         // The static state manager is disposed but not cleared, so it still refers to the disposed
         // instance after this.
         super.dispose();
-        h spriteBatch = this.spriteBatch;
+        SpriteBatch spriteBatch = this.spriteBatch;
         if (spriteBatch != null) {
             spriteBatch.dispose();
         }
@@ -54,11 +54,11 @@ public final class GameApp extends b_2 {
     @Override
     public void render() {
         // 16384 is the GL color-buffer bit; the clear color is set to opaque black in create.
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         StateManager gameStateManager = Companion.getGameStateManager();
         // The state manager is updated before rendering, so each frame draws the state after this
         // tick's update.
-        gameStateManager.update(Gdx.graphics.f());
+        gameStateManager.update(Gdx.graphics.getDeltaTime());
         Companion.getGameStateManager().render(this.spriteBatch);
     }
 

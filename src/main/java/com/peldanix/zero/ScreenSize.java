@@ -7,8 +7,8 @@ public final class ScreenSize {
     /**
      * Read once when the class is first used; later resizes or rotation are not reflected.
      */
-    private static final float SCREEN_HEIGHT;
-    private static final float SCREEN_WIDTH;
+    public static final float SCREEN_HEIGHT;
+    public static final float SCREEN_WIDTH;
 
     public static final float getSCREEN_HEIGHT() {
         return SCREEN_HEIGHT;
@@ -21,8 +21,8 @@ public final class ScreenSize {
     static {
         // Gdx.graphics must already be set when this class loads, or initialization fails.
         Graphics graphics = Gdx.graphics;
-        SCREEN_WIDTH = (float)graphics.b();
+        SCREEN_WIDTH = (float)graphics.getWidth();
         Graphics graphics2 = Gdx.graphics;
-        SCREEN_HEIGHT = (float)graphics2.c();
+        SCREEN_HEIGHT = (float)graphics2.getHeight();
     }
 }

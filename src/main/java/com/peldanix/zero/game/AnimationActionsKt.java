@@ -1,27 +1,32 @@
 package com.peldanix.zero.game;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+
 /**
  * Builders return fresh action objects on each call, so one result should not be attached to two
  * actors at once.
  */
 public final class AnimationActionsKt {
-   public static final com.badlogic.gdx.f.a.a.p actionCloseDialog() {
+   public static final SequenceAction actionCloseDialog() {
       // Shrinks the actor to zero scale over half a second; it is returned as is and never removed
       // from the stage here.
-      com.badlogic.gdx.f.a.a.p sequence = com.badlogic.gdx.f.a.a.a_2.a((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(0.0F, 0.0F, 0.5F, com.badlogic.gdx.math.c.F));
+      SequenceAction sequence = Actions.sequence((Action)Actions.scaleTo(0.0F, 0.0F, 0.5F, Interpolation.exp5Out));
       return sequence;
    }
 
-   public static final com.badlogic.gdx.f.a.a_2 actionOpenDialog() {
+   public static final Action actionOpenDialog() {
       // Snaps to one tenth scale first so the grow-in always starts small, whatever scale the
       // dialog was left at.
-      com.badlogic.gdx.f.a.a.p sequence = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0.1F, 0.1F), (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, 0.5F, com.badlogic.gdx.math.c.G));
-      return (com.badlogic.gdx.f.a.a_2)sequence;
+      SequenceAction sequence = Actions.sequence(Actions.scaleTo(0.1F, 0.1F), (Action)Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.circle));
+      return (Action)sequence;
    }
 
-   public static final com.badlogic.gdx.f.a.a_2 animScale0To1() {
+   public static final Action animScale0To1() {
       // Starts from zero scale and grows to full size in a tenth of a second.
-      com.badlogic.gdx.f.a.a.p sequence = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0.0F, 0.0F), (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, 0.1F, com.badlogic.gdx.math.c.G));
-      return (com.badlogic.gdx.f.a.a_2)sequence;
+      SequenceAction sequence = Actions.sequence(Actions.scaleTo(0.0F, 0.0F), (Action)Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.circle));
+      return (Action)sequence;
    }
 }

@@ -1,16 +1,20 @@
 package com.peldanix.zero.game;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.peldanix.zero.listeners.AdCallback;
 import com.peldanix.zero.ui.DigitCell;
 import unnamed.GameResources;
 
 public final class CellMover {
    /**
-    * Moves an actor by the given offset over the shared line move time.
+    * Moves an actor to the given position over the shared line move time.
     */
-   public static final com.badlogic.gdx.f.a.a_2 movCell(float xMove, float yMove) {
-      com.badlogic.gdx.f.a.a.f moveAction = com.badlogic.gdx.f.a.a.a_2.a(xMove, yMove, GameConstants.getTIME_MOVE_LINE(), com.badlogic.gdx.math.c.G);
-      return (com.badlogic.gdx.f.a.a_2)moveAction;
+   public static final Action movCell(float xMove, float yMove) {
+      MoveToAction moveAction = Actions.moveTo(xMove, yMove, GameConstants.getTIME_MOVE_LINE(), Interpolation.circle);
+      return (Action)moveAction;
    }
 
    /**

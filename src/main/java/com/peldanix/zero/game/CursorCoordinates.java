@@ -10,12 +10,12 @@ public final class CursorCoordinates {
     * Flips y between top-origin and bottom-origin coordinates against the current screen height.
     */
    public final float getModelToCursorY(float y) {
-      com.badlogic.gdx.h graphics = com.badlogic.gdx.g.b;
-      return graphics.c() - y;
+      com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
+      return graphics.getHeight() - y;
    }
 
    public final float getY(float y) {
-      com.badlogic.gdx.h graphics = com.badlogic.gdx.g.b;
-      return graphics.c() - y;
+      com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
+      return graphics.getHeight() - y;
    }
 }

@@ -4,16 +4,16 @@ package com.peldanix.zero.game;
  * Colors are hex strings, six digits for opaque and eight where the last two carry alpha.
  */
 public final class GameColors {
-   private static final String COLOR_BLACK = "000000";
+   public static final String COLOR_BLACK = "000000";
    /**
     * This is the only mutable color; any caller of the setter changes it for every later reader.
     */
-   private static String COLOR_BLACK_DD = "000000DD";
+   public static String COLOR_BLACK_DD = "000000DD";
    private static final String COLOR_BLUE = "0000FF";
    private static final String COLOR_ERROR_MESSAGE = "D23B3B";
    private static final String COLOR_GREEN = "00FF00";
    private static final String COLOR_RED = "FF0000";
-   private static final String COLOR_WHITE = "FFFFFF";
+   public static final String COLOR_WHITE = "FFFFFF";
    /**
     * Despite its name this holds black with zero alpha, so it only shows as fully transparent.
     */

@@ -6,29 +6,29 @@ import com.peldanix.zero.ScreenSize;
  * Layout values are derived from the screen size once, when the class is first loaded.
  */
 public final class GameConstants {
-   private static final int NONE_REQUEST_CODE = 0;
-   private static final int RESULT_CANCLE = 0;
+   public static final int NONE_REQUEST_CODE = 0;
+   public static final int RESULT_CANCLE = 0;
    /**
     * Result codes are fixed values: minus one for OK and zero for cancel.
     */
-   private static final int RESULT_OK = -1;
+   public static final int RESULT_OK = -1;
    private static final int SETTING_REQUEST_CODE = 1;
    private static final float TIME_MOVE_LINE = 0.225F;
    private static final int TOTAL_LEVEL = 500;
    private static final float W_H_RATIO;
    private static final float X_MAIN_RECT;
    private static final float Y_MAIN_RECT;
-   private static final float PADDING_V;
-   private static final float PADDING_H;
+   public static final float PADDING_V;
+   public static final float PADDING_H;
    private static final float WIDTH_MAIN_RECT;
    private static final float WIDTH_MAIN_SCREEN_BTN;
-   private static final float HEIGHT_MAIN_SCREEN_BTN;
+   public static final float HEIGHT_MAIN_SCREEN_BTN;
    private static final float WIDTH_SPINNER_BTN;
    private static final float HEIGHT_SPINNER_BTN;
    private static final float WIDTH_COLOR_ROUND;
    private static final float HEIGHT_COLOR_ROUND;
-   private static final float X_POLYGON;
-   private static final float Y_POLYGON;
+   public static final float X_POLYGON;
+   public static final float Y_POLYGON;
 
    static {
       // If the screen size changes after class loading, every value below keeps the size from load

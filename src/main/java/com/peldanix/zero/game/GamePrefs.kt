@@ -11,6 +11,10 @@ class GamePrefs {
          * Built on first access, so the libGDX app must already exist when this is first read.
          */
         val instance: GamePrefs by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { InstanceHolder.INSTANCE }
+
+        /** Kotlin callers' form of [instance]; Java callers keep Companion.getInstance(). */
+        @JvmName("getPrefsInstance")
+        fun getInstance(): GamePrefs = instance
     }
 
     private val PREFS_CUR_LEVEL = "PREFS_CUR_LEVEL"
@@ -37,6 +41,7 @@ class GamePrefs {
                 is Float -> prefs.putFloat(key, value)
                 is Long -> prefs.putLong(key, value)
                 is Boolean -> prefs.putBoolean(key, value)
+                else -> {}
             }
         }
         // Flushes on every call, even when nothing was written, so each setter persists at once.
@@ -47,8 +52,10 @@ class GamePrefs {
      * Falls back to level 1 when no entry exists. The cast throws if the stored value under this
      * key is not an Int.
      */
-    val currentLevel: Int
+    var currentLevel: Int
         get() = (this.getPrefs(this.PREFS_CUR_LEVEL) ?: 1) as Int
+        @JvmName("currentLevelUpdate")
+        set(value) = setCurrentLevel(value)
 
     val currentTheme: Int
         get() = (this.getPrefs(this.PREFS_CUR_THEME) ?: 0)  as Int
@@ -57,6 +64,23 @@ class GamePrefs {
     val sound: Boolean
         get() = (this.getPrefs(this.PREFS_SOUND) ?: false) as Boolean
     fun isFirstRunShown(): Boolean = (this.getPrefs(this.PREFS_FIRST_RUN_SHOWN) ?: false) as Boolean
+
+    /** Property form of [isFirstRunShown] and [setFirstRunShown] for Kotlin callers. */
+    var isFirstRunShown: Boolean
+        @JvmName("firstRunShownValue")
+        get() = isFirstRunShown()
+        @JvmName("firstRunShownUpdate")
+        set(value) = setFirstRunShown(value)
+
+    /** Method forms of the [sound], [music] and [currentTheme] properties for Kotlin callers. */
+    @JvmName("soundValue")
+    fun getSound(): Boolean = sound
+
+    @JvmName("musicValue")
+    fun getMusic(): Boolean = music
+
+    @JvmName("currentThemeValue")
+    fun getCurrentTheme(): Int = currentTheme
 
     fun isWalkThroughShown(levelID: Int): Boolean = (this.getPrefs(this.PREFS_WALK_THROUGH_SHOWN + levelID) ?: false) as Boolean
 

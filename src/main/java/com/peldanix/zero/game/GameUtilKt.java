@@ -7,13 +7,16 @@ import com.peldanix.zero.ui.RectButtonStyle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
@@ -75,7 +78,7 @@ public final class GameUtilKt {
         // pixmap is not needed for drawing afterwards.
         Pixmap bgPixmap = new Pixmap(100, 100, Pixmap.Format.RGB888);
         bgPixmap.setColor(Color.valueOf(colorValue));
-        bgPixmap.a(0, 0, 100, 100);
+        bgPixmap.fillRectangle(0, 0, 100, 100);
         return new Texture(bgPixmap);
     }
     // Grid size depends on the level range
@@ -125,15 +128,15 @@ public final class GameUtilKt {
         // widthPer is a percentage: 50 on a 720 px wide screen gives 360.
         return (ScreenSize.getSCREEN_WIDTH() * widthPer) / 100;
     }
-    public static final Dialog openDialog(com.badlogic.gdx.graphics.j cam, Stage stageDialog,
-                                       final String background, final Array<String> ids, Action openDialogAction, com.badlogic.gdx.f.a.a.p closeDialogAction,
+    public static final Dialog openDialog(OrthographicCamera cam, Stage stageDialog,
+                                       final String background, final Array<String> ids, Action openDialogAction, SequenceAction closeDialogAction,
                                        ClickListener interfaceDialogResponce, final String textLabel, final StateManager gsm, float heightPer) {
         // Blending is off so that fill writes the translucent color straight into the pixels
         // without mixing it with what is already there.
         final Pixmap bgPixmap = new Pixmap(100, 100, Pixmap.Format.Alpha);
         bgPixmap.setBlending(Pixmap.Blending.None);
         bgPixmap.setColor(Color.valueOf(GameColors.getCOLOR_BLACK_DD()));
-        bgPixmap.a(0, 0, 100, 100);
+        bgPixmap.fillRectangle(0, 0, 100, 100);
         final RectButtonStyle[] currentButtonStyle = new RectButtonStyle[1];
         // Holds the current pixmap so the dialog can replace and dispose it
         final Pixmap[] pixmapCell = {bgPixmap};
@@ -143,23 +146,23 @@ public final class GameUtilKt {
         Pixmap pixmap = bgPixmap;
         // The texture copies the pixmap, which is why the pixmap can be disposed just below.
         Texture texture = new Texture(pixmap);
-        Drawable drawable = new com.badlogic.gdx.f.a.b.f(texture).a();
+        Drawable drawable = new Image(texture).getDrawable();
         Window.WindowStyle backgroundStyle = new Window.WindowStyle(font, black,
                 drawable);
         final Window backgroundWindow =
                 new Window("", backgroundStyle);
         Graphics graphics = Gdx.graphics;
         // The backdrop window covers the whole screen behind the dialog.
-        backgroundWindow.setWidth(graphics.b());
+        backgroundWindow.setWidth(graphics.getWidth());
         Graphics graphics2 = Gdx.graphics;
-        backgroundWindow.setHeight(graphics2.c());
+        backgroundWindow.setHeight(graphics2.getHeight());
         Pixmap oldPixmap = pixmapCell[0];
 
         if ((oldPixmap != null)) {
             oldPixmap.dispose();
         }
         // The button style is built over a pixmap 30% of the camera width and 50 px tall.
-        pixmapCell[0] = new Pixmap((int) (0.3f * cam.j), 50, Pixmap.Format.RGBA8888);
+        pixmapCell[0] = new Pixmap((int) (0.3f * cam.viewportWidth), 50, Pixmap.Format.RGBA8888);
         Label.LabelStyle buttonLabelStyle = gsm.getLabStyleSettingItem();
         // The button style needs a label style, so a missing one fails here before any buttons are
         // built.
@@ -182,9 +185,9 @@ public final class GameUtilKt {
                 interfaceDialogResponce.onClick(obj);
                 Stage dialogStage = stageDialog;
                 if ((dialogStage != null)) {
-                    Array actors = dialogStage.d();
+                    Array actors = dialogStage.getActors();
                     if ((actors != null)) {
-                        actors.c(backgroundWindow, true);
+                        actors.removeValue(backgroundWindow, true);
                     }
                 }
             }
@@ -194,7 +197,7 @@ public final class GameUtilKt {
                 if ((stage != null)) {
                     // The dialog takes 80% of the stage width, and its height is heightPer percent
                     // of that width.
-                    valueOf = Float.valueOf(stage.i() * 0.8f);
+                    valueOf = Float.valueOf(stage.getWidth() * 0.8f);
                 } else {
                     valueOf = null;
                 }
@@ -209,8 +212,8 @@ public final class GameUtilKt {
                 // disposes only the one held last.
                 pixmapCell[0] = new Pixmap((int) getWidth(), (int) getHeight(), Pixmap.Format.RGBA8888);
                 // Center the dialog on the stage
-                setPosition((float) Math.round((stage.i() - getWidth()) / (float) 2), (float) Math.round((stage.j() - getHeight()) / (float) 2));
-                getButtonTable().defaults().d(GameConstants.getPADDING_V());
+                setPosition((float) Math.round((stage.getWidth() - getWidth()) / (float) 2), (float) Math.round((stage.getHeight() - getHeight()) / (float) 2));
+                getButtonTable().defaults().pad(GameConstants.getPADDING_V());
                 return this;
             }
             public void hide() {
@@ -229,16 +232,16 @@ public final class GameUtilKt {
                 setOrigin(1);
                 int size = ids.size;
                 for (int i = 0; i < size; i++) {
-                    TextButton btn = new TextButton(ids.a(i), currentButtonStyle[0]);
+                    TextButton btn = new TextButton(ids.get(i), currentButtonStyle[0]);
 
 
                     btn.pad(GameConstants.getPADDING_V(), GameConstants.getPADDING_H(), GameConstants.getPADDING_V(),
                             GameConstants.getPADDING_H());
 
-                    getButtonTable().add(btn).e(GameConstants.getPADDING_V()).g(GameConstants.getPADDING_V());
+                    getButtonTable().add(btn).padLeft(GameConstants.getPADDING_V()).padRight(GameConstants.getPADDING_V());
                     // Each button's result object is its id string, and that id is what the
                     // listener receives.
-                    setObject(btn, ids.a(i));
+                    setObject(btn, ids.get(i));
                 }
                 Label label = new Label(textLabel,
                         gsm.getLabStyleSpinner());
@@ -247,14 +250,14 @@ public final class GameUtilKt {
                 Label label2 = label;
                 label2.setWrap(true);
                 // The message label wraps and is centered within the content table.
-                getContentTable().add(label2).b().d();
+                getContentTable().add(label2).fill().expand();
             }
         };
         dialog.align(1);
         if ((stageDialog != null)) {
             // The backdrop is added before the dialog is shown so that it draws underneath the
             // dialog.
-            stageDialog.b(backgroundWindow);
+            stageDialog.addActor(backgroundWindow);
         }
         // show ignores the action passed in and always uses openDialogAction.
         dialog.show(stageDialog, (Action) null);

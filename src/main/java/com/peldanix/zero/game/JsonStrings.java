@@ -1,5 +1,7 @@
 package com.peldanix.zero.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.JsonReader;
 import unnamed.GameResources;
 
 public final class JsonStrings {
@@ -12,8 +14,8 @@ public final class JsonStrings {
     * Reads the game index file on every call and returns the string stored under the given key.
     */
    public final String getFileName(String key) {
-      String json = com.badlogic.gdx.g.e.b(GameResources.getGameJsonPath()).n();
-      String fileName = (new com.badlogic.gdx.utils.k()).a(json).a(key).a();
+      String json = Gdx.files.internal(GameResources.getGameJsonPath()).readString();
+      String fileName = (new JsonReader()).parse(json).get(key).asString();
       return fileName;
    }
 
@@ -21,8 +23,8 @@ public final class JsonStrings {
     * Reads the named file on every call; nothing is cached between lookups.
     */
    public final String getString(String key, String jsonFileName) {
-      String json = com.badlogic.gdx.g.e.b(jsonFileName).n();
-      String value = (new com.badlogic.gdx.utils.k()).a(json).a(key).a();
+      String json = Gdx.files.internal(jsonFileName).readString();
+      String value = (new JsonReader()).parse(json).get(key).asString();
       return value;
    }
 }

@@ -22,6 +22,7 @@ public final class TextureHelper {
      * synchronized.
      */
     private static final Lazy instanceDelegate = LazyKt.lazy((Function0) InstanceInitializer.INSTANCE);
+    public static final TextureHelper instance = SingletonHolder.INSTANCE.getINSTANCE();
     private FileTexture textureArrowDown;
     private FileTexture textureArrowUp;
     private FileTexture textureArtistaFeather;
@@ -158,28 +159,28 @@ public final class TextureHelper {
      */
     public final FileTexture getTextureArrowDown() {
         if (this.textureArrowDown == null) {
-            this.textureArrowDown = new FileTexture(GameResources.arrowDownFile());
+            this.textureArrowDown = new FileTexture(GameResources.getArrowDownImagePath());
         }
         return this.textureArrowDown;
     }
 
     public final FileTexture getTextureArrowUp() {
         if (this.textureArrowUp == null) {
-            this.textureArrowUp = new FileTexture(GameResources.arrowUpFile());
+            this.textureArrowUp = new FileTexture(GameResources.getArrowUpImagePath());
         }
         return this.textureArrowUp;
     }
 
     public final FileTexture getTextureArtistaFeather() {
         if (this.textureArtistaFeather == null) {
-            this.textureArtistaFeather = new FileTexture(GameResources.artistaFeatherFile());
+            this.textureArtistaFeather = new FileTexture(GameResources.getStudioFeatherImagePath());
         }
         return this.textureArtistaFeather;
     }
 
     public final FileTexture getTextureArtistaName() {
         if (this.textureArtistaName == null) {
-            this.textureArtistaName = new FileTexture(GameResources.artistaNameFile());
+            this.textureArtistaName = new FileTexture(GameResources.getStudioNameImagePath());
         }
         // The isManaged() result is discarded, so this step leaves no state behind and the getter
         // returns the same texture as the others do.
@@ -192,77 +193,77 @@ public final class TextureHelper {
 
     public final FileTexture getTextureBackDown() {
         if (this.textureBackDown == null) {
-            this.textureBackDown = new FileTexture(GameResources.backDownFile());
+            this.textureBackDown = new FileTexture(GameResources.getBackBlackImagePath());
         }
         return this.textureBackDown;
     }
 
     public final FileTexture getTextureBackUp() {
         if (this.textureBackUp == null) {
-            this.textureBackUp = new FileTexture(GameResources.backUpFile());
+            this.textureBackUp = new FileTexture(GameResources.getBackWhiteImagePath());
         }
         return this.textureBackUp;
     }
 
     public final FileTexture getTextureCustomizeThemeBg() {
         if (this.textureCustomizeThemeBg == null) {
-            this.textureCustomizeThemeBg = new FileTexture(GameResources.customizeThemeBgFile());
+            this.textureCustomizeThemeBg = new FileTexture(GameResources.getCustomizeThemeSelectionBackgroundImagePath());
         }
         return this.textureCustomizeThemeBg;
     }
 
     public final FileTexture getTextureDialogClose() {
         if (this.textureDialogClose == null) {
-            this.textureDialogClose = new FileTexture(GameResources.dialogCloseFile());
+            this.textureDialogClose = new FileTexture(GameResources.getDialogCloseImagePath());
         }
         return this.textureDialogClose;
     }
 
     public final FileTexture getTextureHand() {
         if (this.textureHand == null) {
-            this.textureHand = new FileTexture(GameResources.handFile());
+            this.textureHand = new FileTexture(GameResources.getHandImagePath());
         }
         return this.textureHand;
     }
 
     public final FileTexture getTextureHexagon() {
         if (this.textureHexagon == null) {
-            this.textureHexagon = new FileTexture(GameResources.hexagonFile());
+            this.textureHexagon = new FileTexture(GameResources.getLevelPopupHexagonImagePath());
         }
         return this.textureHexagon;
     }
 
     public final FileTexture getTextureHintDown() {
         if (this.textureHintDown == null) {
-            this.textureHintDown = new FileTexture(GameResources.hintDownFile());
+            this.textureHintDown = new FileTexture(GameResources.getHintBlackImagePath());
         }
         return this.textureHintDown;
     }
 
     public final FileTexture getTextureHintUp() {
         if (this.textureHintUp == null) {
-            this.textureHintUp = new FileTexture(GameResources.hintUpFile());
+            this.textureHintUp = new FileTexture(GameResources.getHintWhiteImagePath());
         }
         return this.textureHintUp;
     }
 
     public final FileTexture getTextureLock() {
         if (this.textureLock == null) {
-            this.textureLock = new FileTexture(GameResources.lockFile());
+            this.textureLock = new FileTexture(GameResources.getLockImagePath());
         }
         return this.textureLock;
     }
 
     public final FileTexture getTextureMarker() {
         if (this.textureMarker == null) {
-            this.textureMarker = new FileTexture(GameResources.markerFile());
+            this.textureMarker = new FileTexture(GameResources.getMarkerImagePath());
         }
         return this.textureMarker;
     }
 
     public final FileTexture getTextureRandomTheme() {
         if (this.textureRandomTheme == null) {
-            this.textureRandomTheme = new FileTexture(GameResources.randomThemeFile());
+            this.textureRandomTheme = new FileTexture(GameResources.getRandomThemeImagePath());
         }
         return this.textureRandomTheme;
     }
@@ -272,65 +273,69 @@ public final class TextureHelper {
      */
     public final FileTexture getTextureRedoDon() {
         if (this.textureRedoDown == null) {
-            this.textureRedoDown = new FileTexture(GameResources.redoDownFile());
+            this.textureRedoDown = new FileTexture(GameResources.getRedoBlackImagePath());
         }
         return this.textureRedoDown;
     }
 
     public final FileTexture getTextureRedoUp() {
         if (this.textureRedoUp == null) {
-            this.textureRedoUp = new FileTexture(GameResources.redoUpFile());
+            this.textureRedoUp = new FileTexture(GameResources.getRedoWhiteImagePath());
         }
         return this.textureRedoUp;
     }
 
     public final FileTexture getTextureRestartDown() {
         if (this.textureRestartDown == null) {
-            this.textureRestartDown = new FileTexture(GameResources.restartDownFile());
+            this.textureRestartDown = new FileTexture(GameResources.getRestartBlackImagePath());
         }
         return this.textureRestartDown;
     }
 
     public final FileTexture getTextureRestartUp() {
         if (this.textureRestartUp == null) {
-            this.textureRestartUp = new FileTexture(GameResources.restartUpFile());
+            this.textureRestartUp = new FileTexture(GameResources.getRestartWhiteImagePath());
         }
         return this.textureRestartUp;
     }
 
     public final FileTexture getTextureSettingDown() {
         if (this.textureSettingDown == null) {
-            this.textureSettingDown = new FileTexture(GameResources.settingDownFile());
+            this.textureSettingDown = new FileTexture(GameResources.getSettingBlackImagePath());
         }
         return this.textureSettingDown;
     }
 
     public final FileTexture getTextureSettingUp() {
         if (this.textureSettingUp == null) {
-            this.textureSettingUp = new FileTexture(GameResources.settingUpFile());
+            this.textureSettingUp = new FileTexture(GameResources.getSettingWhiteImagePath());
         }
         return this.textureSettingUp;
     }
 
     public final FileTexture getTextureUndoDown() {
         if (this.textureUndoDown == null) {
-            this.textureUndoDown = new FileTexture(GameResources.undoDownFile());
+            this.textureUndoDown = new FileTexture(GameResources.getUndoBlackImagePath());
         }
         return this.textureUndoDown;
     }
 
     public final FileTexture getTextureUndoUp() {
         if (this.textureUndoUp == null) {
-            this.textureUndoUp = new FileTexture(GameResources.undoUpFile());
+            this.textureUndoUp = new FileTexture(GameResources.getUndoWhiteImagePath());
         }
         return this.textureUndoUp;
     }
 
     public final FileTexture getTextureZer() {
         if (this.textureZer == null) {
-            this.textureZer = new FileTexture(GameResources.zerFile());
+            this.textureZer = new FileTexture(GameResources.getZerImagePath());
         }
         return this.textureZer;
+    }
+
+    public static TextureHelper getInstance() {
+        return Companion.getInstance();
     }
 
     /**

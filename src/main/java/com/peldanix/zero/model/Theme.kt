@@ -19,4 +19,7 @@ data class Theme(
     var color_a200: String? = null,
     var color_a400: String? = null,
     var color_a700: String? = null
-)
+) {
+    @JvmName("color500Value")
+    fun getColor500() = color500
+}

@@ -1,24 +1,27 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.game.GameColors;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import unnamed.GameResources;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Holds the up and down backgrounds for buttons; only the black button texture is owned and
  * disposed here.
  */
 public final class ButtonDrawables {
-    private com.badlogic.gdx.f.a.c.d upDrawable;
-    private com.badlogic.gdx.f.a.c.d downDrawable;
-    private final com.badlogic.gdx.graphics.k pixmap;
-    private final m texture;
+    private Drawable upDrawable;
+    private Drawable downDrawable;
+    private final Pixmap pixmap;
+    private final Texture texture;
 
-    public ButtonDrawables(com.badlogic.gdx.graphics.k pixmap) {
+    public ButtonDrawables(Pixmap pixmap) {
         this.pixmap = pixmap;
-        texture = new m(GameResources.getBackgroundButtonBlackImagePath());
-        com.badlogic.gdx.f.a.c.d drawable = new com.badlogic.gdx.f.a.b.f(texture).a();
+        texture = new Texture(GameResources.getBackgroundButtonBlackImagePath());
+        Drawable drawable = new Image(texture).getDrawable();
         upDrawable = drawable;
         // Drawn last so the pixmap holds the down-state circle after construction.
         downDrawable = getDrawable(1.0f);
@@ -26,36 +29,36 @@ public final class ButtonDrawables {
     }
 
     // down-state drawable drawn on the shared pixmap in white with the given alpha
-    private final com.badlogic.gdx.f.a.c.d getDrawable(float alpha) {
-        b_2 color = b_2.a(GameColors.getCOLOR_WHITE());
+    private final Drawable getDrawable(float alpha) {
+        Color color = Color.valueOf(GameColors.getCOLOR_WHITE());
         // Only the alpha is taken from the argument; the colour channels always come from white.
-        pixmap.a(color.I, color.J, color.K, alpha);
+        pixmap.setColor(color.r, color.g, color.b, alpha);
         // Draws a circle centred at (50, 50) with radius 40, so the pixmap must be at least 90 by
         // 90 pixels to hold it.
-        pixmap.a(50, 50, 40);
+        pixmap.fillCircle(50, 50, 40);
         // Each call creates a new texture from the pixmap; that texture is not released by
         // dispose().
-        com.badlogic.gdx.f.a.c.d drawable = new com.badlogic.gdx.f.a.b.f(new m(pixmap)).a();
+        Drawable drawable = new Image(new Texture(pixmap)).getDrawable();
         return drawable;
     }
 
-    public final com.badlogic.gdx.f.a.c.d getDownDrawable() {
+    public final Drawable getDownDrawable() {
         return this.downDrawable;
     }
 
-    public final com.badlogic.gdx.graphics.k getPixmap() {
+    public final Pixmap getPixmap() {
         return this.pixmap;
     }
 
-    public final com.badlogic.gdx.f.a.c.d getUpDrawable() {
+    public final Drawable getUpDrawable() {
         return this.upDrawable;
     }
 
-    public final void setDownDrawable(com.badlogic.gdx.f.a.c.d downDrawable) {
+    public final void setDownDrawable(Drawable downDrawable) {
         this.downDrawable = downDrawable;
     }
 
-    public final void setUpDrawable(com.badlogic.gdx.f.a.c.d upDrawable) {
+    public final void setUpDrawable(Drawable upDrawable) {
         this.upDrawable = upDrawable;
     }
 

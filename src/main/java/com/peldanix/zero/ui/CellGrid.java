@@ -3,9 +3,10 @@ package com.peldanix.zero.ui;
 import com.peldanix.zero.game.CursorCoordinates;
 import com.peldanix.zero.game.GameColors;
 import com.peldanix.zero.screen.StateManager;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Lays out a rows-by-columns grid of DigitCells inside a box at (xPoint, yPoint) of the given
@@ -14,7 +15,7 @@ import com.badlogic.gdx.utils.a_2;
 public final class CellGrid {
 
     private StateManager gsm;
-    private j cam;
+    private OrthographicCamera cam;
     private float xPoint;
     private float yPoint;
     private float width;
@@ -26,12 +27,12 @@ public final class CellGrid {
     private float paddingHorizontal;
     private float paddingVertical;
     private int length;
-    private a_2<String> ids;
+    private Array<String> ids;
     private float squareWidth;
     private float squareHeight;
-    private h bounds;
+    private Rectangle bounds;
 
-    public CellGrid(StateManager gsm, j cam,
+    public CellGrid(StateManager gsm, OrthographicCamera cam,
                     float xPoint, float yPoint, float width, float height, int rows, int columns,
                     CellBackgrounds cellBackground, DigitCell.MoveHandler cellHandler) {
         this.gsm = gsm;
@@ -48,17 +49,17 @@ public final class CellGrid {
         // Number of cells actually built; cells whose row-major index i * columns + j is not below
         // this are skipped, so lowering it leaves the tail of the last rows empty.
         length = this.rows * this.columns;
-        this.ids = new a_2<>();
+        this.ids = new Array<>();
 
         float boundsX = this.xPoint;
         // Bounds are taken in cursor space: the model y is converted and the height subtracted, so
         // the rectangle starts from the opposite edge to the model origin.
         float boundsY = CursorCoordinates.INSTANCE.getModelToCursorY(this.yPoint) - this.height;
-        bounds = new h(boundsX, boundsY, this.width, this.height);
+        bounds = new Rectangle(boundsX, boundsY, this.width, this.height);
     }
 
     /*return Font depending on the amount rows of grid*/
-    public final com.badlogic.gdx.f.a.b.h.a_2 getFont(int rows) {
+    public final Label.LabelStyle getFont(int rows) {
         // Rows of 6, 7 and 8 get their own label style; every other count, including values above
         // 8 or below 6, falls back to the 5-row style.
         switch (rows) {
@@ -83,8 +84,8 @@ public final class CellGrid {
     }
 
     // Returns the DigitCells of the grid depending on the amount rows and columns of grid and their characteristics
-    public final a_2<DigitCell> getColorRects(StateManager gsm) {
-        a_2<DigitCell> cells = new a_2<>();
+    public final Array<DigitCell> getColorRects(StateManager gsm) {
+        Array<DigitCell> cells = new Array<>();
         // Zero columns or rows divides by zero and yields an infinite or NaN size; no check guards
         // against that.
         squareWidth = (width - (columns - 1) * paddingHorizontal) / (float) columns;
@@ -95,7 +96,7 @@ public final class CellGrid {
                 // Row-major index test; with length 7 in a 3x3 grid only the first seven cells are
                 // created.
                 if (length > i * columns + j) {
-                    cells.a(new DigitCell(
+                    cells.add(new DigitCell(
                             xPoint + j * (squareWidth + paddingVertical),
                             yPoint + i * squareWidth + i * paddingHorizontal,
                             squareWidth, squareHeight,
@@ -193,7 +194,7 @@ public final class CellGrid {
         this.squareHeight = squareHeight;
     }
 
-    public final h getBounds() {
+    public final Rectangle getBounds() {
         return this.bounds;
     }
 
@@ -201,7 +202,7 @@ public final class CellGrid {
      * Replaces the bounds computed in the constructor; nothing here keeps them in step with
      * xPoint, yPoint, width or height afterwards.
      */
-    public final void setBounds(h value) {
+    public final void setBounds(Rectangle value) {
         this.bounds = value;
     }
 }

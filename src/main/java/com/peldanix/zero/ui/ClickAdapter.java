@@ -1,13 +1,13 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.listeners.ItemClickListener;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Forwards a click on the button to the listener as the button's id; event position is ignored.
  */
-public final class ClickAdapter extends c {
+public final class ClickAdapter extends ClickListener {
 
     private final IdImageButton button;
     final ItemClickListener listener;
@@ -18,7 +18,7 @@ public final class ClickAdapter extends c {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         this.listener.onClick(this.button.getId());
     }
 }

@@ -1,16 +1,19 @@
 package com.peldanix.zero.ui;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A plain coloured rectangle image; the caller must call dispose() to free its texture.
  */
 public final class ColorTile {
     private float HEIGHT;
-    private com.badlogic.gdx.f.a.b.f image;
-    private a.b.f.a_2<CustomImageButton> changeObservable;
-    private m texture;
+    private Image image;
+    private PublishSubject<CustomImageButton> changeObservable;
+    private Texture texture;
     private float WIDTH;
     private float xPoint;
     private float yPoint;
@@ -22,14 +25,14 @@ public final class ColorTile {
         this.HEIGHT = height;
 
         // 100 by 100 source, stretched to the tile's width and height by the image.
-        com.badlogic.gdx.graphics.k pixmap = new com.badlogic.gdx.graphics.k(100, 100, com.badlogic.gdx.graphics.k.c.RGBA8888);
-        pixmap.a(b_2.a(strcolor));
-        pixmap.a(0, 0, 100, 100);
-       texture = new m(pixmap);
+        Pixmap pixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
+        pixmap.setColor(Color.valueOf(strcolor));
+        pixmap.fillRectangle(0, 0, 100, 100);
+       texture = new Texture(pixmap);
 
        // Safe to free once the texture has been built from its pixels.
        pixmap.dispose();
-        image = new com.badlogic.gdx.f.a.b.f(texture);
+        image = new Image(texture);
         if(image !=null) image.setWidth(WIDTH);
         if(image !=null) image.setHeight(HEIGHT);
         if(image !=null) image.setPosition(this.xPoint, this.yPoint);
@@ -43,11 +46,11 @@ public final class ColorTile {
         return this.HEIGHT;
     }
 
-    public final com.badlogic.gdx.f.a.b.f getImage() {
+    public final Image getImage() {
         return this.image;
     }
 
-    public final m getTexture() {
+    public final Texture getTexture() {
         return this.texture;
     }
 
@@ -67,11 +70,11 @@ public final class ColorTile {
         this.HEIGHT = height;
     }
 
-    public final void setImage(com.badlogic.gdx.f.a.b.f image) {
+    public final void setImage(Image image) {
         this.image = image;
     }
 
-    public final void setTexture(m texture) {
+    public final void setTexture(Texture texture) {
         this.texture = texture;
     }
 

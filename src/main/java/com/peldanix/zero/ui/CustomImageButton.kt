@@ -1,7 +1,7 @@
 package com.peldanix.zero.ui
 
 import com.peldanix.zero.listeners.ItemClickListener
-import com.badlogic.gdx.f.a.c.c
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
@@ -22,7 +22,7 @@ class CustomImageButton
     buttonDrawables: ButtonDrawables?,
     clickListener: ItemClickListener?
 ) :
-    ImageButton(Image(up).a(), Image(down).a()) {
+    ImageButton(Image(up).drawable, Image(down).drawable) {
     val isObservable: Boolean
     val number: Int
 
@@ -48,7 +48,7 @@ class CustomImageButton
         private val itemClickListener: ItemClickListener,
         private val owner: CustomImageButton
     ) :
-        c() {
+        ClickListener() {
         override fun touchDown(
             event: InputEvent?,
             x: Float,
@@ -89,7 +89,7 @@ class CustomImageButton
         // images.
         buttonStyle.up = bg?.getUpDrawable()
         buttonStyle.down = bg?.getDownDrawable()
-        getImageCell().d().b()
+        getImageCell().expand().fill()
         // This runs last in init, so a setter call on isEnabled during construction would touch
         // the subject before it exists.
         if (isObservable) changeObservable =

@@ -2,22 +2,24 @@ package com.peldanix.zero.ui;
 
 import com.peldanix.zero.game.Direction;
 import com.peldanix.zero.game.GameUtilKt;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.Color;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A label showing one grid digit that reports value changes to its style and position changes to a
  * MoveHandler.
  */
-public final class DigitCell extends h {
+public final class DigitCell extends Label {
     private CellBackgrounds cellBg;
     private MoveHandler cellHandler;
     private int colNo;
     private int digit;
-    private a.b.f.a_2<Integer> digitObservable;
+    private PublishSubject<Integer> digitObservable;
     private float HEIGHT;
     private final int number;
-    private a.b.f.a_2<Integer> posObservable;
+    private PublishSubject<Integer> posObservable;
     private int rowNo;
     private float WIDTH;
     private float xPoint;
@@ -25,8 +27,8 @@ public final class DigitCell extends h {
     private int originalRowNo;
     private int orignalColNo;
 
-    public DigitCell(float xPoint, float yPoint, float width, float height, int curDigit, h.a_2 labelStyle, String color, int number, CellBackgrounds cellBg, MoveHandler cellHandler, int orignalColNo, int originalRowNo) {
-        super(String.valueOf(curDigit), new h.a_2(labelStyle));
+    public DigitCell(float xPoint, float yPoint, float width, float height, int curDigit, Label.LabelStyle labelStyle, String color, int number, CellBackgrounds cellBg, MoveHandler cellHandler, int orignalColNo, int originalRowNo) {
+        super(String.valueOf(curDigit), new Label.LabelStyle(labelStyle));
         this.cellBg = cellBg;
         this.cellHandler = cellHandler;
         this.xPoint = xPoint;
@@ -37,7 +39,7 @@ public final class DigitCell extends h {
         setWidth(this.WIDTH);
         setHeight(this.HEIGHT);
         setPosition(this.xPoint, this.yPoint);
-        getStyle().b = b_2.a(color);
+        getStyle().fontColor = Color.valueOf(color);
         setAlignment(1);
         // The position subject is still null here, so these calls set the fields without notifying
         // the handler.
@@ -48,24 +50,24 @@ public final class DigitCell extends h {
         this.orignalColNo = orignalColNo;
 
         // each new digit updates the text and the cell background
-        a.b.f.a_2<Integer> subject = a.b.f.a_2.b();
+        PublishSubject<Integer> subject = PublishSubject.create();
         // Recolours the text by the digit and the current background set, so setCellBg should come
         // before setDigit to take effect.
-        subject.a(new a.b.c.d<Integer>() {
+        subject.subscribe(new Consumer<Integer>() {
             @Override
             public final void accept(Integer d) {
                 DigitCell.this.setText(String.valueOf(d.intValue()));
-                h.a_2 style = DigitCell.this.getStyle();
-                style.c = GameUtilKt.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
+                Label.LabelStyle style = DigitCell.this.getStyle();
+                style.background = GameUtilKt.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
             }
         });
         this.digitObservable = subject;
 
         // each row or column change is reported to the handler
-        subject = a.b.f.a_2.b();
+        subject = PublishSubject.create();
         // Fires once per row or per column change, so a diagonal move gives two calls, the first
         // with a mixed position.
-        subject.a(new a.b.c.d<Integer>() {
+        subject.subscribe(new Consumer<Integer>() {
             @Override
             public final void accept(Integer t) {
                 MoveHandler cellHandler = DigitCell.this.getCellHandler();
@@ -135,17 +137,17 @@ public final class DigitCell extends h {
 
     public final void setColNo(int colNo) {
         this.colNo = colNo;
-        a.b.f.a_2<Integer> observable = this.posObservable;
+        PublishSubject<Integer> observable = this.posObservable;
         if (observable != null) {
-            observable.a(Integer.valueOf(colNo));
+            observable.onNext(Integer.valueOf(colNo));
         }
     }
 
     public final void setDigit(int digit) {
         this.digit = digit;
-        a.b.f.a_2<Integer> observable = this.digitObservable;
+        PublishSubject<Integer> observable = this.digitObservable;
         if (observable != null) {
-            observable.a(Integer.valueOf(digit));
+            observable.onNext(Integer.valueOf(digit));
         }
     }
 
@@ -178,9 +180,9 @@ public final class DigitCell extends h {
 
     public final void setRowNo(int rowNo) {
         this.rowNo = rowNo;
-        a.b.f.a_2<Integer> observable = this.posObservable;
+        PublishSubject<Integer> observable = this.posObservable;
         if (observable != null) {
-            observable.a(Integer.valueOf(rowNo));
+            observable.onNext(Integer.valueOf(rowNo));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.peldanix.zero.ui;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A texture that remembers the file name it was loaded from.
  */
-public final class FileTexture extends m {
+public final class FileTexture extends Texture {
     private final String fileName;
 
     public FileTexture(String fileName) {

@@ -1,16 +1,19 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.listeners.ItemClickListener;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
  * Image button carrying a colour and an id; when a listener is given, clicks report the id to it.
  */
-public final class IdImageButton extends com.badlogic.gdx.f.a.b.g {
+public final class IdImageButton extends ImageButton {
 
     private final String color;
     private final String id;
     private final ItemClickListener onClickListener;
-    private com.badlogic.gdx.graphics.k pixmap;
+    private Pixmap pixmap;
 
     public final String getColorCode() {
         return this.color;
@@ -24,16 +27,16 @@ public final class IdImageButton extends com.badlogic.gdx.f.a.b.g {
         return this.onClickListener;
     }
 
-    public final com.badlogic.gdx.graphics.k getPixmap() {
+    public final Pixmap getPixmap() {
         return this.pixmap;
     }
 
-    public final void setPixmap(com.badlogic.gdx.graphics.k value) {
+    public final void setPixmap(Pixmap value) {
         this.pixmap = value;
     }
 
-    public IdImageButton(com.badlogic.gdx.graphics.k pixmap, String color, String id,
-                         com.badlogic.gdx.f.a.b.g.a_2 imageBtnStyle, ItemClickListener onClickListener) {
+    public IdImageButton(Pixmap pixmap, String color, String id,
+                         ImageButton.ImageButtonStyle imageBtnStyle, ItemClickListener onClickListener) {
         super(imageBtnStyle);
         this.pixmap = pixmap;
         this.color = color;
@@ -41,7 +44,7 @@ public final class IdImageButton extends com.badlogic.gdx.f.a.b.g {
         this.onClickListener = onClickListener;
         // Without a listener no click handler is attached and clicks do nothing here.
         if (this.onClickListener != null) {
-            this.addListener((com.badlogic.gdx.f.a.d)(new ClickAdapter(this.onClickListener, this)));
+            this.addListener((EventListener)(new ClickAdapter(this.onClickListener, this)));
         }
     }
 }

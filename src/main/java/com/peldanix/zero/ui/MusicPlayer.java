@@ -1,6 +1,7 @@
 package com.peldanix.zero.ui;
 
-import com.badlogic.gdx.b.a_2;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Wraps one music object loaded from fileName at construction; dispose must be called to release
@@ -8,24 +9,24 @@ import com.badlogic.gdx.b.a_2;
  */
 public final class MusicPlayer {
 
-    private a_2 music;
+    private Music music;
     private final String fileName;
 
     public final void play() {
         // Skips the start call while already playing.
-        if(music.c()) return;
-        this.music.a();
+        if(music.isPlaying()) return;
+        this.music.play();
     }
 
     public final void dispose() {
         this.music.dispose();
     }
 
-    public final a_2 getMusic(){
+    public final Music getMusic(){
         return music;
     }
 
-    public final void setMusic(a_2 music) {
+    public final void setMusic(Music music) {
         this.music = music;
     }
 
@@ -34,7 +35,7 @@ public final class MusicPlayer {
     }
 
     public final boolean isPlaying(){
-        return music.c();
+        return music.isPlaying();
     }
 
     public MusicPlayer(String fileName) {
@@ -42,7 +43,7 @@ public final class MusicPlayer {
 
         // The file is loaded in the constructor, so a missing file fails at construction, not at
         // play.
-        a_2 loadedMusic = com.badlogic.gdx.g.c.a(com.badlogic.gdx.g.e.b(fileName));
+        Music loadedMusic = Gdx.audio.newMusic(Gdx.files.internal(fileName));
         music = loadedMusic;
     }
 

@@ -1,26 +1,28 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.game.GameColors;
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Text button style drawn from a pixmap: an outlined rectangle for the up state and a solid
  * rectangle in the same colour for down.
  */
-public final class RectButtonStyle extends com.badlogic.gdx.f.a.b.l.a_2 {
+public final class RectButtonStyle extends TextButton.TextButtonStyle {
 
-    private final j cam;
+    private final OrthographicCamera cam;
     private final String color;
     private final String colorDown;
     private int lineWidth;
-    private k pixmap;
-    private m textureLineRect;
-    private m textureSolidRect;
+    private Pixmap pixmap;
+    private Texture textureLineRect;
+    private Texture textureSolidRect;
     private final int height;
     private final int width;
 
@@ -32,30 +34,30 @@ public final class RectButtonStyle extends com.badlogic.gdx.f.a.b.l.a_2 {
         if (textureSolidRect != null) { textureSolidRect.dispose(); }
     }
 
-    public RectButtonStyle( k pixmap, String color,
-                            String colorDown, com.badlogic.gdx.f.a.b.h.a_2 labStyle, int lineWidth, j cam) {
+    public RectButtonStyle( Pixmap pixmap, String color,
+                            String colorDown, Label.LabelStyle labStyle, int lineWidth, OrthographicCamera cam) {
         this.pixmap = pixmap;
         this.color = color;
         this.colorDown = colorDown;
         this.lineWidth = lineWidth;
         this.cam = cam;
         // Texture size follows the pixmap passed in.
-        this.height = this.pixmap.c();
-        this.width = this.pixmap.b();
+        this.height = this.pixmap.getHeight();
+        this.width = this.pixmap.getWidth();
 
-        this.font = labStyle.a;
+        this.font = labStyle.font;
         // Both drawables are built from the same pixmap, which each call overwrites; the textures
         // must be created in this order, before the pixmap is drawn on again.
         this.up = this.getLineRect();
         this.down = this.getSolidRect();
-        this.downFontColor = b_2.a(this.colorDown);
+        this.downFontColor = Color.valueOf(this.colorDown);
         // Scaling happens after up was built, so the outline uses the raw lineWidth and only later
         // readers see the scaled value. Example: 4 with a camera value of 1600 gives 8.
-        this.lineWidth = (int)((float)this.lineWidth * this.cam.j / (float)800);
-        fontColor = b_2.c;
+        this.lineWidth = (int)((float)this.lineWidth * this.cam.viewportWidth / (float)800);
+        fontColor = Color.WHITE;
     }
 
-    public final j getCam() {
+    public final OrthographicCamera getCam() {
         return this.cam;
     }
 
@@ -75,11 +77,11 @@ public final class RectButtonStyle extends com.badlogic.gdx.f.a.b.l.a_2 {
         this.lineWidth = value;
     }
 
-    public final k getPixmap() {
+    public final Pixmap getPixmap() {
         return this.pixmap;
     }
 
-    public final void setPixmap(k value) {
+    public final void setPixmap(Pixmap value) {
         this.pixmap = value;
     }
 
@@ -91,63 +93,63 @@ public final class RectButtonStyle extends com.badlogic.gdx.f.a.b.l.a_2 {
         return this.width;
     }
 
-    public final m getTextureLineRect() {
+    public final Texture getTextureLineRect() {
         return this.textureLineRect;
     }
 
-    public final void setTextureLineRect(m value) {
+    public final void setTextureLineRect(Texture value) {
         this.textureLineRect = value;
     }
 
-    public final m getTextureSolidRect() {
+    public final Texture getTextureSolidRect() {
         return this.textureSolidRect;
     }
 
-    public final void setTextureSolidRect(m value) {
+    public final void setTextureSolidRect(Texture value) {
         this.textureSolidRect = value;
     }
 
-    private final d getLineRect() {
-        b_2 fillColor = b_2.a(this.color);
-        k canvas = this.pixmap;
-        canvas.a(fillColor);
-        this.pixmap.a(0, 0, this.width, this.height);
-        fillColor = b_2.a(GameColors.getCOLOR_BLACK());
+    private final Drawable getLineRect() {
+        Color fillColor = Color.valueOf(this.color);
+        Pixmap canvas = this.pixmap;
+        canvas.setColor(fillColor);
+        this.pixmap.fillRectangle(0, 0, this.width, this.height);
+        fillColor = Color.valueOf(GameColors.getCOLOR_BLACK());
         float alpha = 1.0F;
-        this.pixmap.a(fillColor.I, fillColor.J, fillColor.K, alpha);
+        this.pixmap.setColor(fillColor.r, fillColor.g, fillColor.b, alpha);
 
         // Inner black area, leaving a frame of lineWidth in the button color
         canvas = this.pixmap;
         // lineWidth on each side, so twice lineWidth is subtracted from each dimension.
-        canvas.a(this.lineWidth, this.lineWidth, this.width - this.lineWidth * 2, this.height - this.lineWidth * 2);
+        canvas.fillRectangle(this.lineWidth, this.lineWidth, this.width - this.lineWidth * 2, this.height - this.lineWidth * 2);
         if (this.textureLineRect != null) {
-            m textureLineRect = this.textureLineRect;
+            Texture textureLineRect = this.textureLineRect;
             if (textureLineRect != null) {
                 textureLineRect.dispose();
             }
         }
         // Texture snapshots the pixmap now; later drawing on the shared pixmap does not change it.
-        this.textureLineRect = new m(this.pixmap);
-        f image = new f(this.textureLineRect);
-        d drawable = image.a();
+        this.textureLineRect = new Texture(this.pixmap);
+        Image image = new Image(this.textureLineRect);
+        Drawable drawable = image.getDrawable();
         return drawable;
 
     }
 
-    private final d getSolidRect() {
-        b_2 fillColor = b_2.a(this.color);
-        k canvas = this.pixmap;
-        canvas.a(fillColor);
-        this.pixmap.a(0, 0, this.width, this.height);
+    private final Drawable getSolidRect() {
+        Color fillColor = Color.valueOf(this.color);
+        Pixmap canvas = this.pixmap;
+        canvas.setColor(fillColor);
+        this.pixmap.fillRectangle(0, 0, this.width, this.height);
         if (this.textureSolidRect != null) {
-            m textureSolidRect = this.textureSolidRect;
+            Texture textureSolidRect = this.textureSolidRect;
             if (textureSolidRect != null) {
                 textureSolidRect.dispose();
             }
         }
-        this.textureSolidRect = new m(this.pixmap);
-        f image = new f(this.textureSolidRect);
-        d drawable = image.a();
+        this.textureSolidRect = new Texture(this.pixmap);
+        Image image = new Image(this.textureSolidRect);
+        Drawable drawable = image.getDrawable();
         return drawable;
     }
 }

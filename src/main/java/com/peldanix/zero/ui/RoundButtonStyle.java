@@ -1,29 +1,30 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.game.TextureHelper;
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
  * Round image button style; the up, checked and down images are circles drawn onto the one shared
  * pixmap.
  */
-public final class RoundButtonStyle extends com.badlogic.gdx.f.a.b.g.a_2 {
+public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
 
-    private k pixmap;
+    private Pixmap pixmap;
     private String color;
     private int radius;
-    private m textureSolidRound;
-    private m textureSolidRoundWithRing;
+    private Texture textureSolidRound;
+    private Texture textureSolidRoundWithRing;
 
-    public RoundButtonStyle(k pixmap, String color) {
+    public RoundButtonStyle(Pixmap pixmap, String color) {
         this.pixmap = pixmap;
         this.color = color;
         // Half the pixmap width; the circles below use fixed centre and radii, not this value.
-        this.radius = this.pixmap.b() / 2;
+        this.radius = this.pixmap.getWidth() / 2;
         // Down and checked share the one theme background texture.
         this.down = this.getRoundWithBorder();
         this.checked = this.getRoundWithBorder();
@@ -36,32 +37,32 @@ public final class RoundButtonStyle extends com.badlogic.gdx.f.a.b.g.a_2 {
         this.imageDown = this.getSolidRoundWithRing();
     }
 
-    private final d getRoundWithBorder() {
+    private final Drawable getRoundWithBorder() {
         // The theme background texture belongs to the shared helper and is not disposed here.
-        f image = new f((m) TextureHelper.Companion.getInstance().getTextureCustomizeThemeBg());
-        d drawable = image.a();
+        Image image = new Image((Texture) TextureHelper.Companion.getInstance().getTextureCustomizeThemeBg());
+        Drawable drawable = image.getDrawable();
         return drawable;
     }
 
-    private final d getSolidRound() {
-        b_2 roundColor = b_2.a(this.color);
-        this.pixmap.a(roundColor);
-        this.pixmap.a(50, 50, 40);
+    private final Drawable getSolidRound() {
+        Color roundColor = Color.valueOf(this.color);
+        this.pixmap.setColor(roundColor);
+        this.pixmap.fillCircle(50, 50, 40);
 
-        this.textureSolidRound = new m(this.pixmap);
-        f image = new f(this.textureSolidRound);
-        d drawable = image.a();
+        this.textureSolidRound = new Texture(this.pixmap);
+        Image image = new Image(this.textureSolidRound);
+        Drawable drawable = image.getDrawable();
         return drawable;
     }
 
-    private final d getSolidRoundWithRing() {
-        b_2 roundColor = b_2.a(this.color);
-        this.pixmap.a(roundColor);
-        this.pixmap.a(50, 50, 35);
+    private final Drawable getSolidRoundWithRing() {
+        Color roundColor = Color.valueOf(this.color);
+        this.pixmap.setColor(roundColor);
+        this.pixmap.fillCircle(50, 50, 35);
 
-        this.textureSolidRoundWithRing = new m(this.pixmap);
-        f image = new f(this.textureSolidRoundWithRing);
-        d drawable = image.a();
+        this.textureSolidRoundWithRing = new Texture(this.pixmap);
+        Image image = new Image(this.textureSolidRoundWithRing);
+        Drawable drawable = image.getDrawable();
         return drawable;
     }
 
@@ -69,7 +70,7 @@ public final class RoundButtonStyle extends com.badlogic.gdx.f.a.b.g.a_2 {
         return this.color;
     }
 
-    public final k getPixmap() {
+    public final Pixmap getPixmap() {
         return this.pixmap;
     }
 
@@ -81,19 +82,19 @@ public final class RoundButtonStyle extends com.badlogic.gdx.f.a.b.g.a_2 {
         this.radius = value;
     }
 
-    public final m getTextureSolidRound() {
+    public final Texture getTextureSolidRound() {
         return this.textureSolidRound;
     }
 
-    public final void setTextureSolidRound(m value) {
+    public final void setTextureSolidRound(Texture value) {
         this.textureSolidRound = value;
     }
 
-    public final m getTextureSolidRoundWithRing() {
+    public final Texture getTextureSolidRoundWithRing() {
         return this.textureSolidRoundWithRing;
     }
 
-    public final void setTextureSolidRoundWithRing(m value) {
+    public final void setTextureSolidRoundWithRing(Texture value) {
         this.textureSolidRoundWithRing = value;
     }
 
@@ -102,14 +103,14 @@ public final class RoundButtonStyle extends com.badlogic.gdx.f.a.b.g.a_2 {
      */
     public final void dispose() {
         if (textureSolidRound != null) {
-            m textureSolidRound = this.textureSolidRound;
+            Texture textureSolidRound = this.textureSolidRound;
             if (textureSolidRound != null) {
                 textureSolidRound.dispose();
             }
         }
 
         if (textureSolidRoundWithRing != null) {
-            m textureSolidRoundWithRing = this.textureSolidRoundWithRing;
+            Texture textureSolidRoundWithRing = this.textureSolidRoundWithRing;
             if (textureSolidRoundWithRing != null) {
                 textureSolidRoundWithRing.dispose();
             }

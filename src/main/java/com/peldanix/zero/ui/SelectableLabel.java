@@ -3,6 +3,11 @@ package com.peldanix.zero.ui;
 import com.peldanix.zero.game.GameColors;
 import com.peldanix.zero.listeners.ItemClickListener;
 import java.text.DecimalFormat;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Label with a selected state; each change is pushed through the observable, and its subscriber
@@ -12,7 +17,7 @@ public final class SelectableLabel extends TappableLabel {
 
 
     private DecimalFormat formatter;
-    private final a.b.f.a_2<Boolean> observable;
+    private final PublishSubject<Boolean> observable;
     private boolean isSelected;
 
     public final DecimalFormat getFormatter() {
@@ -23,7 +28,7 @@ public final class SelectableLabel extends TappableLabel {
         this.formatter = value;
     }
 
-    public final a.b.f.a_2<Boolean> getObservable() {
+    public final PublishSubject<Boolean> getObservable() {
         return this.observable;
     }
 
@@ -35,23 +40,23 @@ public final class SelectableLabel extends TappableLabel {
         // The field is set before the value is emitted, so a subscriber reading isSelected()
         // already sees the new state.
         this.isSelected = value;
-        this.observable.a(value);
+        this.observable.onNext(value);
     }
 
-    public SelectableLabel(String text, com.badlogic.gdx.f.a.b.h.a_2 labelStyle, String color,
-                           com.badlogic.gdx.f.a.c.d background, int index, ItemClickListener itemClickListener) {
+    public SelectableLabel(String text, Label.LabelStyle labelStyle, String color,
+                           Drawable background, int index, ItemClickListener itemClickListener) {
         super(text, labelStyle, color, background, index, itemClickListener);
         // Two-digit pattern: 5 formats as "05", while 123 stays "123".
         this.formatter = new DecimalFormat("00");
-        this.observable = a.b.f.a_2.b();
+        this.observable = PublishSubject.create();
 
         if (this.observable != null) {
-            this.observable.a((a.b.c.d<Boolean>) (new a.b.c.d<Boolean>() {
+            this.observable.subscribe((Consumer<Boolean>) (new Consumer<Boolean>() {
                 @Override
                 public final void accept(Boolean value) {
                     if (value != null) {
                         boolean isSelected = value;
-                        setColor(com.badlogic.gdx.graphics.b_2.a((isSelected ? GameColors.getCOLOR_WHITE() : GameColors.getCOLOR_BLACK())));
+                        setColor(Color.valueOf((isSelected ? GameColors.getCOLOR_WHITE() : GameColors.getCOLOR_BLACK())));
                     }
                 }
             }));

@@ -1,16 +1,18 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.listeners.ItemClickListener;
-import com.badlogic.gdx.f.a.b.h;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Wraps a SelectableLabel in a centred, transformable container so it can be scaled or rotated
  * about its middle.
  */
-public final class SpinnerLabel extends com.badlogic.gdx.f.a.b.d<SelectableLabel> {
+public final class SpinnerLabel extends Container<SelectableLabel> {
     private SelectableLabel labelSpinner;
 
-    public SpinnerLabel(String text, h.a_2 labelStyle, String color, com.badlogic.gdx.f.a.c.d background, int index, ItemClickListener listener) {
+    public SpinnerLabel(String text, Label.LabelStyle labelStyle, String color, Drawable background, int index, ItemClickListener listener) {
         this.labelSpinner = new SelectableLabel(text, labelStyle, color, background, index, listener);
         this.labelSpinner.setAlignment(1);
         // Wrapping lets long text break within the container width.

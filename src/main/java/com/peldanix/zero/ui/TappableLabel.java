@@ -1,24 +1,27 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.listeners.ItemClickListener;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * A label whose id is its initial text; taps pass that id to the listener.
  */
-public class TappableLabel extends h {
+public class TappableLabel extends Label {
     private String id;
 
-    public TappableLabel(String text, h.a_2 labelStyle, String color, com.badlogic.gdx.f.a.c.d background, final int index, final ItemClickListener listener) {
+    public TappableLabel(String text, Label.LabelStyle labelStyle, String color, Drawable background, final int index, final ItemClickListener listener) {
         super(text, labelStyle);
-        super.setColor(b_2.a(color));
+        super.setColor(Color.valueOf(color));
         this.id = text;
         super.setAlignment(1);
         if (listener != null) {
-            addListener(new com.badlogic.gdx.f.a.c.c() {
+            addListener(new ClickListener() {
                 @Override
-                public boolean touchDown(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     // Fires on touch down, before any release, and still lets the base listener
                     // handle the event.
                     listener.onClick(TappableLabel.this.getId());

@@ -50,9 +50,9 @@ public final class d {
 		// The load factor is 1.0 unless useDefaultLoadFactor is set. A full table of `capacity`
 		// entries then does not grow.
 		float f = useDefaultLoadFactor ? 0.75f : 1.0f;
-		// Sizes up to 256 (or 128 with the default load factor) use android.support.v4.d.b_2, and
+		// Sizes up to 256 (or 128 with the default load factor) use android.util.ArraySet, and
 		// larger sizes use HashSet. With exactly 256 elements, the first branch is taken.
-		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.support.v4.d.b_2<>(capacity) : new HashSet<>(capacity, f);
+		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.util.ArraySet<>(capacity) : new HashSet<>(capacity, f);
 	}
 	private static <T> Set<T> a(int capacity, boolean useDefaultLoadFactor, T[] elements) {
 		Set<T> newSetWithCapacity = a(capacity, useDefaultLoadFactor);
@@ -118,8 +118,8 @@ public final class d {
 	private static <K, V> Map<K, V> b(int capacity, boolean useDefaultLoadFactor) {
 		float f = useDefaultLoadFactor ? 0.75f : 1.0f;
 		// This uses the same size threshold rule as the set builder, choosing between
-		// android.support.v4.d.a_2 and HashMap.
-		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.support.v4.d.a_2<>(capacity) : new HashMap<>(capacity, f);
+		// android.util.ArrayMap and HashMap.
+		return capacity <= (useDefaultLoadFactor ? 128 : 256) ? new android.util.ArrayMap<>(capacity) : new HashMap<>(capacity, f);
 	}
 	public static <K, V> Map<K, V> b(K key, V value) {
 		return Collections.singletonMap(key, value);
