@@ -15,13 +15,13 @@ public final class GameConstants {
    private static final int SETTING_REQUEST_CODE = 1;
    private static final float TIME_MOVE_LINE = 0.225F;
    private static final int TOTAL_LEVEL = 500;
-   private static final float W_H_RATIO;
+   public static final float W_H_RATIO;
    private static final float X_MAIN_RECT;
    private static final float Y_MAIN_RECT;
    public static final float PADDING_V;
    public static final float PADDING_H;
    private static final float WIDTH_MAIN_RECT;
-   private static final float WIDTH_MAIN_SCREEN_BTN;
+   public static final float WIDTH_MAIN_SCREEN_BTN;
    public static final float HEIGHT_MAIN_SCREEN_BTN;
    private static final float WIDTH_SPINNER_BTN;
    private static final float HEIGHT_SPINNER_BTN;

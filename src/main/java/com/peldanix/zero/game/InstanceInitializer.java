@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory handed to LazyKt.lazy; it runs once, when the lazy value is first read.
  */
-final class InstanceInitializer extends Lambda implements Function0<TextureHelper> {
+final class InstanceInitializer extends Lambda<TextureHelper> implements Function0<TextureHelper> {
     public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
     InstanceInitializer() {

@@ -1,5 +1,15 @@
 package com.peldanix.zero.screen;
 
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.peldanix.zero.ScreenSize;
 import com.peldanix.zero.game.GamePrefs;
 import com.peldanix.zero.game.GameUtilKt;
@@ -8,31 +18,31 @@ import com.peldanix.zero.listeners.ItemClickListener;
 import com.peldanix.zero.ui.TextureButton;
 
 public final class ArtistaIntroScreen extends BaseScreen implements ItemClickListener {
-   com.badlogic.gdx.f.a.h stage;
+   Stage stage;
    private TextureButton imgArtistaFeather;
    private TextureButton imgArtistaName;
    
    
    public ArtistaIntroScreen( StateManager gsm) {
       super( gsm);
-      this.stage = new com.badlogic.gdx.f.a.h();
-      this.getCam().a(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
-      this.stage = new com.badlogic.gdx.f.a.h();
+      this.stage = new Stage();
+      this.getCam().setToOrtho(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
+      this.stage = new Stage();
       this.zeroAniamtion();
       this.getArtstaAnimation();
    }
 
    @Override
    public void update(float delta) {
-      this.stage.b();
+      this.stage.act();
    }
 
    @Override
-   public void render(com.badlogic.gdx.graphics.g2d.h batch) {
+   public void render(SpriteBatch batch) {
       if(batch != null) {
-         batch.a(this.getCam().f);
+         batch.setProjectionMatrix(this.getCam().combined);
       }
-      this.stage.a();
+      this.stage.draw();
    }
 
    @Override
@@ -62,7 +72,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       float h3 = GameUtilKt.getHInPer(3.0F);
       float w37 = GameUtilKt.getWInPer(9.41F);
       float h5 = GameUtilKt.getHInPer(10.0F);
-      this.imgArtistaFeather = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaFeather(), this.stage.d().b, null);
+      this.imgArtistaFeather = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaFeather(), this.stage.getActors().size, null);
       this.imgArtistaFeather.setWidth(GameUtilKt.getWInPer(29.7F));
       this.imgArtistaFeather.setHeight(GameUtilKt.getHInPer(14.65F));
       // The feather starts four h3 steps above the name's baseline h5; its four swings each drop
@@ -74,19 +84,19 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       this.imgArtistaFeather.setOrigin(1);
 
       // Swing the feather right and left twice, then continue with the intro's end
-      this.imgArtistaFeather.addAction((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a(
-            (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a(2,
-                  (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a(
-                        (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.b(
-                              (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.b(w37, -h3, 0.5F, (com.badlogic.gdx.math.c)com.badlogic.gdx.math.c.f),
-                              (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(10.0F, 0.5F)),
-                        (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.b(
-                              (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.b(-w37, -h3, 0.5F, (com.badlogic.gdx.math.c)com.badlogic.gdx.math.c.f),
-                              (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(-10.0F, 0.5F)))),
-            (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a((Runnable)(new IntroActionRunnable(this)))));
+      this.imgArtistaFeather.addAction((Action)Actions.sequence(
+            (Action)Actions.repeat(2,
+                  (Action)Actions.sequence(
+                        (Action)Actions.parallel(
+                              (Action)Actions.moveBy(w37, -h3, 0.5F, (Interpolation)Interpolation.pow2),
+                              (Action)Actions.rotateBy(10.0F, 0.5F)),
+                        (Action)Actions.parallel(
+                              (Action)Actions.moveBy(-w37, -h3, 0.5F, (Interpolation)Interpolation.pow2),
+                              (Action)Actions.rotateBy(-10.0F, 0.5F)))),
+            (Action)Actions.run((Runnable)(new IntroActionRunnable(this)))));
       // Only the name is given this screen as click listener; onClick is empty, so tapping it has
       // no effect.
-      this.imgArtistaName = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaName(), this.stage.d().b, (ItemClickListener)this);
+      this.imgArtistaName = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaName(), this.stage.getActors().size, (ItemClickListener)this);
       TextureButton nameImage = this.imgArtistaName;
       if(nameImage != null) {
          // The name copies the feather's size and x, so it must be built after the feather has
@@ -115,33 +125,33 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       }
 
       // The name is added first, so the feather is drawn on top of it.
-      this.stage.b((com.badlogic.gdx.f.a.b_2)this.imgArtistaName);
-      this.stage.b((com.badlogic.gdx.f.a.b_2)this.imgArtistaFeather);
+      this.stage.addActor((Actor)this.imgArtistaName);
+      this.stage.addActor((Actor)this.imgArtistaFeather);
    }
 
    private final void zeroAniamtion() {
-      com.badlogic.gdx.f.a.b.k table = new com.badlogic.gdx.f.a.b.k();
+      Table table = new Table();
       table.setWidth(GameUtilKt.getWInPer(70.0F));
       table.setHeight(GameUtilKt.getHInPer(24.0F));
       // At 110% of the screen height the table starts above the top edge.
       table.setPosition((ScreenSize.getSCREEN_WIDTH() - table.getWidth()) / 2, GameUtilKt.getHInPer(110.0F));
-      com.badlogic.gdx.f.a.b.f zeroImage = new com.badlogic.gdx.f.a.b.f((com.badlogic.gdx.graphics.m)TextureHelper.Companion.getInstance().getTextureZer());
+      Image zeroImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureZer());
       zeroImage.setWidth(GameUtilKt.getWInPer(50.0F));
       zeroImage.setHeight(GameUtilKt.getHInPer(22.0F));
-      com.badlogic.gdx.f.a.b.f hexagonImage = new com.badlogic.gdx.f.a.b.f((com.badlogic.gdx.graphics.m)TextureHelper.Companion.getInstance().getTextureHexagon());
+      Image hexagonImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureHexagon());
       hexagonImage.setWidth(GameUtilKt.getWInPer(22.0F));
       hexagonImage.setHeight(GameUtilKt.getHInPer(22.0F));
       hexagonImage.setOrigin(1);
       // The hexagon spins one full turn every 0.8 seconds without stopping until the stage is
       // disposed.
-      hexagonImage.addAction((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.b((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.c(360.0F, 0.8F)));
-      table.add((com.badlogic.gdx.f.a.b_2)zeroImage).d().a(zeroImage.getWidth()).b(zeroImage.getHeight());
-      table.add((com.badlogic.gdx.f.a.b_2)hexagonImage).d().a(hexagonImage.getWidth()).b(hexagonImage.getHeight());
-      this.stage.b((com.badlogic.gdx.f.a.b_2)table);
+      hexagonImage.addAction((Action)Actions.forever((Action)Actions.rotateBy(360.0F, 0.8F)));
+      table.add((Actor)zeroImage).expand().width(zeroImage.getWidth()).height(zeroImage.getHeight());
+      table.add((Actor)hexagonImage).expand().width(hexagonImage.getWidth()).height(hexagonImage.getHeight());
+      this.stage.addActor((Actor)table);
    }
 
    @Override
-   public com.badlogic.gdx.l getInputProcessor() {
+   public InputProcessor getInputProcessor() {
       // Returns null, so this screen takes no input and every tap during the intro is ignored.
       return null;
    }
@@ -152,13 +162,13 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
 
       @Override
       public final void run() {
-         // The half-second delay keeps the final feather pose on screen before the switch; the
+         // The half-second fade-out takes the final feather pose off screen before the switch; the
          // empty step does nothing.
-         this.screen.stage.a((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a((com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.d(0.5F), (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a((Runnable)(new Runnable() {
+         this.screen.stage.addAction((Action)Actions.sequence((Action)Actions.fadeOut(0.5F), (Action)Actions.run((Runnable)(new Runnable() {
             @Override
             public final void run() {
             }
-         })), (com.badlogic.gdx.f.a.a_2)com.badlogic.gdx.f.a.a.a_2.a((Runnable)(new Runnable() {
+         })), (Action)Actions.run((Runnable)(new Runnable() {
             @Override
             public final void run() {
                screen.getGsm().getAndroidConnectionInterface().initBanner();

@@ -1,5 +1,8 @@
 package com.peldanix.zero.screen;
 
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.peldanix.zero.game.GameConstants;
 
 /**
@@ -9,12 +12,12 @@ import com.peldanix.zero.game.GameConstants;
 public abstract class BaseScreen {
    private boolean isVisible;
    private int requestCode;
-   private com.badlogic.gdx.graphics.j cam;
+   private OrthographicCamera cam;
    private StateManager gsm;
 
    public abstract void update(float delta);
 
-   public abstract com.badlogic.gdx.l getInputProcessor();
+   public abstract InputProcessor getInputProcessor();
 
    public final boolean isVisible() {
       return this.isVisible;
@@ -32,11 +35,11 @@ public abstract class BaseScreen {
       this.requestCode = requestCode;
    }
 
-   protected final com.badlogic.gdx.graphics.j getCam() {
+   protected final OrthographicCamera getCam() {
       return this.cam;
    }
 
-   protected final void setCam(com.badlogic.gdx.graphics.j cam) {
+   protected final void setCam(OrthographicCamera cam) {
       this.cam = cam;
    }
 
@@ -48,7 +51,7 @@ public abstract class BaseScreen {
       this.gsm = gsm;
    }
 
-   public abstract void render(com.badlogic.gdx.graphics.g2d.h batch);
+   public abstract void render(SpriteBatch batch);
 
    public abstract void dispose();
 
@@ -63,9 +66,9 @@ public abstract class BaseScreen {
       this.gsm = gsm;
       // A new screen starts with the no-request code until a caller assigns one.
       this.requestCode = GameConstants.getNONE_REQUEST_CODE();
-      this.cam = new com.badlogic.gdx.graphics.j();
+      this.cam = new OrthographicCamera();
       // The default camera is 480x800 with y pointing up; subclasses may reconfigure it to the
       // real screen size.
-      this.cam.a(false, 480.0F, 800.0F);
+      this.cam.setToOrtho(false, 480.0F, 800.0F);
    }
 }

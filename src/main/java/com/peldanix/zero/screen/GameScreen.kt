@@ -3,23 +3,22 @@ package com.peldanix.zero.screen
 import com.peldanix.zero.game.Direction
 import com.peldanix.zero.game.GamePrefs
 import com.peldanix.zero.game.TouchPhase
-import com.peldanix.zero.game.X_POLYGON
-import com.peldanix.zero.game.Y_POLYGON
-import com.peldanix.zero.game.moveLine
+import com.peldanix.zero.game.GameConstants.X_POLYGON
+import com.peldanix.zero.game.GameConstants.Y_POLYGON
+import com.peldanix.zero.game.CellMover.moveLine
 import com.peldanix.zero.listeners.AdCallback
 import com.badlogic.gdx.math.Interpolation
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
-import com.badlogic.gdx.utils.af
 import com.peldanix.zero.ScreenSize
-import com.peldanix.zero.game.AnimationActions
+import com.peldanix.zero.game.AnimationActionsKt as AnimationActions
 import com.peldanix.zero.game.CellMover
 import com.peldanix.zero.game.ClickListener
-import com.peldanix.zero.game.CursorCoordinates
+import com.peldanix.zero.game.CursorCoordinates.INSTANCE as CursorCoordinates
 import com.peldanix.zero.game.GameColors
 import com.peldanix.zero.game.GameConstants
 import com.peldanix.zero.game.GameData
-import com.peldanix.zero.game.LevelHelper
+import com.peldanix.zero.game.GameUtilKt as LevelHelper
 import com.peldanix.zero.game.MoveHistory
 import com.peldanix.zero.game.TextureHelper
 import com.peldanix.zero.game.ThemeColor
@@ -49,6 +48,8 @@ import com.badlogic.gdx.utils.Timer
 import java.util.Stack
 import kotlin.math.abs
 import unnamed.GameResources
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import io.reactivex.functions.Consumer
 
 /**
  * Game board screen. The puzzle starts with every cell at zero, the level's moves are applied, and
@@ -111,7 +112,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
      * exists.
      */
     init {
-        cam.a(true, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT())
+        cam.setToOrtho(true, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT())
         initTheme()
         initBgDrawables()
         initData()
@@ -129,14 +130,14 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
 
 
     internal fun animShrinkHexagon(delay: Float) {
-        rectBg?.image?.addAction(Actions.d(delay))
+        rectBg?.image?.addAction(Actions.fadeOut(delay))
         tbHexagon.addAction(
-            Actions.b(
-                Actions.a(
-                    cam.j / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-                    cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
-                    delay, Interpolation.a
-                ), Actions.c(1f, 1f, delay, Interpolation.a)
+            Actions.parallel(
+                Actions.moveTo(
+                    cam.viewportWidth / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
+                    cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+                    delay, Interpolation.linear
+                ), Actions.scaleTo(1f, 1f, delay, Interpolation.linear)
             )
         )
     }
@@ -162,28 +163,28 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 message,
                 gsm.labStyleChallengeBtn!!, theme?.color200!!, null, 0, null
             )
-            labelToast?.setPosition(cam.j * 0.1f, 0f)
-            labelToast?.width = cam.j * 0.8f
+            labelToast?.setPosition(cam.viewportWidth * 0.1f, 0f)
+            labelToast?.width = cam.viewportWidth * 0.8f
             labelToast?.setAlignment(1)
             labelToast?.setWrap(true)
-            stageHexagon.b(labelToast)
+            stageHexagon.addActor(labelToast)
         }
         // Clearing the pending actions restarts the slide when a new toast arrives while one is
         // still showing.
         labelToast?.clearActions()
         labelToast?.setText(message)
-        labelToast?.color = Color.a(theme?.color200)
+        labelToast?.color = Color.valueOf(theme?.color200)
         // slide in, stay for three seconds, slide out
         labelToast?.addAction(
-            Actions.a(
-                Actions.b(
-                    Actions.b(0.2f, Interpolation.e),
-                    Actions.a(cam.j * 0.1f, GameConstants.getY_MAIN_RECT() / 3, 0.2f)
+            Actions.sequence(
+                Actions.parallel(
+                    Actions.fadeIn(0.2f, Interpolation.fade),
+                    Actions.moveTo(cam.viewportWidth * 0.1f, GameConstants.getY_MAIN_RECT() / 3, 0.2f)
                 ),
-                Actions.f(3f),
-                Actions.b(
-                    Actions.a(0.2f, Interpolation.e),
-                    Actions.a(cam.j * 0.1f, 0f, 0.2f)
+                Actions.delay(3f),
+                Actions.parallel(
+                    Actions.fadeOut(0.2f, Interpolation.fade),
+                    Actions.moveTo(cam.viewportWidth * 0.1f, 0f, 0.2f)
                 )
             )
         )
@@ -209,9 +210,9 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     private fun getUserMovement() {
         //horizontal and vertical both are the same, so variables are common.
         //no need to calculate again.
-        val deltaX = startVector.d - endVector.d
-        val deltaY = startVector.e - endVector.e
-        if (stageInput.d() != null) {
+        val deltaX = startVector.x - endVector.x
+        val deltaY = startVector.y - endVector.y
+        if (stageInput.actors != null) {
             val direction: Direction = if (abs(deltaX) > abs(deltaY)) {
                 if (deltaX > 0) {
                     Direction.LEFT
@@ -277,7 +278,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // Cells arrive in row-major order. With gridSize 4, cell [2][1] is element 4 * 2 + 1 = 9.
         cellMatrix = Array(gridSize) { i ->
             Array(gridSize) { j ->
-                arr.a(gridSize * i + j)
+                arr.get(gridSize * i + j)
             }
         }
         for (i in cellMatrix.indices) {
@@ -302,7 +303,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             changeTheme()
         }
         // A restart or a new level clears both the recorded moves and the undo and redo history.
-        arrGameData.d()
+        arrGameData.clear()
         redoUndoStack.undoReset()
         redoUndoStack.redoReset()
 
@@ -319,7 +320,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             .map { Move(Direction.values()[stepsData[it * 2].toInt()], stepsData[it * 2 + 1].toInt()) }
 
         for (move in stepsArray) {
-            arrGameData.a(move)
+            arrGameData.add(move)
         }
         for (move in arrGameData) {
             // The line number is passed as both row and column. This lets CellMover pick whichever
@@ -336,13 +337,13 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             )
         }
         // The count starts at zero against the number of scrambling moves.
-        labelMovesNumber?.setText("0/" + arrGameData.b)
+        labelMovesNumber?.setText("0/" + arrGameData.size)
     }
 
     private fun initGrid() {
         // The old stage is disposed and replaced, because its actors belong to the previous grid
         // size.
-        stageInput.e()
+        stageInput.clear()
         stageInput.dispose()
         stageInput = Stage()
 
@@ -350,14 +351,14 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             gsm, cam,
             GameConstants.getX_MAIN_RECT(),
             GameConstants.getY_MAIN_RECT(),
-            cam.j - GameConstants.getX_MAIN_RECT() * 2,
-            cam.j - GameConstants.getX_MAIN_RECT() * 2,
+            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
+            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
             gridSize, gridSize, cellBg, this
         )
         grid.setPaddings(GameConstants.getPADDING_V(), GameConstants.getPADDING_H())
         val contentArray: GdxArray<DigitCell> = grid.getColorRects(gsm)
         for (stageTile in contentArray) {
-            stageInput.b(stageTile)
+            stageInput.addActor(stageTile)
         }
         // The cell matrix must be filled before the rectangle matrix, which reads positions from
         // it.
@@ -386,9 +387,9 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     }
 
     private fun initTextures() {
-        var btnX = (cam.j - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
+        var btnX = (cam.viewportWidth - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
                 - GameConstants.getPADDING_V())
-        var btnY: Float = (cam.k
+        var btnY: Float = (cam.viewportHeight
                 - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2)
         tbRedo = CustomImageButton(
             btnX, btnY,
@@ -396,41 +397,41 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
             TextureHelper.getInstance().textureRedoUp,
             TextureHelper.getInstance().textureRedoDon,
-            true, stageButtons.d()?.b!!, bgBtn, this
+            true, stageButtons.actors?.size!!, bgBtn, this
         )
         setObservableButton(tbRedo)
-        stageButtons.b(tbRedo)
+        stageButtons.addActor(tbRedo)
         btnX = tbRedo.x - GameConstants.getWIDTH_MAIN_SCREEN_BTN() - GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbUndo = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
             TextureHelper.getInstance().textureUndoUp,
-            TextureHelper.getInstance().textureUndoDown, true, stageButtons.d()?.b!!, bgBtn, this
+            TextureHelper.getInstance().textureUndoDown, true, stageButtons.actors?.size!!, bgBtn, this
         )
         setObservableButton(tbUndo)
-        stageButtons.b(tbUndo)
+        stageButtons.addActor(tbUndo)
         btnX = GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbBack = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
             TextureHelper.getInstance().textureBackUp,
-            TextureHelper.getInstance().textureBackDown, true, stageButtons.d()?.b!!, bgBtn, this
+            TextureHelper.getInstance().textureBackDown, true, stageButtons.actors?.size!!, bgBtn, this
         )
         setObservableButton(tbBack)
-        stageButtons.b(tbBack)
+        stageButtons.addActor(tbBack)
         btnX = tbBack.x + tbBack.width + GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbRestart = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
             TextureHelper.getInstance().textureRestartUp,
             TextureHelper.getInstance().textureRestartDown, true,
-            stageButtons.d()?.b!!, bgBtn, this
+            stageButtons.actors?.size!!, bgBtn, this
         )
         setObservableButton(tbRestart)
-        stageButtons.b(tbRestart)
+        stageButtons.addActor(tbRestart)
 
         mainRectBg = ColorTile(
             grid.xPoint - GameConstants.getPADDING_V(),
@@ -439,7 +440,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             grid.height + GameConstants.getPADDING_H() * 2,
             GameColors.getCOLOR_WHITE()
         )
-        stageButtons.b(mainRectBg?.image)
+        stageButtons.addActor(mainRectBg?.image)
         mainRectBg?.let {
             btnX = it.xPoint - GameConstants.getWIDTH_MAIN_SCREEN_BTN() / 2 + GameConstants.getWIDTH_MAIN_RECT()
             btnY = it.yPoint - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
@@ -447,10 +448,10 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
                 GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.getInstance().textureHintUp,
-                TextureHelper.getInstance().textureHintDown, true, stageButtons.d()?.b!!, bgBtn, this
+                TextureHelper.getInstance().textureHintDown, true, stageButtons.actors?.size!!, bgBtn, this
             )
             setObservableButton(tbHint)
-            stageButtons.b(tbHint)
+            stageButtons.addActor(tbHint)
         }
         mainRectBg?.let {
             btnX = it.xPoint - GameConstants.getWIDTH_MAIN_SCREEN_BTN() / 2
@@ -460,38 +461,38 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
                 GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.getInstance().textureSettingUp,
-                TextureHelper.getInstance().textureSettingDown, true, stageButtons.d()?.b!!, bgBtn, this
+                TextureHelper.getInstance().textureSettingDown, true, stageButtons.actors?.size!!, bgBtn, this
             )
             setObservableButton(tbSetting)
-            stageButtons.b(tbSetting)
+            stageButtons.addActor(tbSetting)
         }
 
         /**
          * Dark full-screen background on the hexagon stage, hidden at start.
          */
         rectBg = ColorTile(
-            0F, 0F, cam.j, cam.k,
+            0F, 0F, cam.viewportWidth, cam.viewportHeight,
             GameColors.getCOLOR_BLACK_DD()
         )
-        stageHexagon.b(rectBg?.image)
+        stageHexagon.addActor(rectBg?.image)
         // The overlay is made transparent at once so that it starts hidden.
-        rectBg?.image?.addAction(Actions.d(0f))
-        val screenCenterX = cam.j / 2
+        rectBg?.image?.addAction(Actions.fadeOut(0f))
+        val screenCenterX = cam.viewportWidth / 2
         tbHexagon = CustomImageButton(
             screenCenterX - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-            cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+            cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             TextureHelper.getInstance().textureHexagon,
             TextureHelper.getInstance().textureHexagon,
-            true, stageInput.d()?.b!!, null, this
+            true, stageInput.actors?.size!!, null, this
         )
         tbHexagon.setTransform(true)
-        stageHexagon.b(tbHexagon)
+        stageHexagon.addActor(tbHexagon)
         // This is the scale factor for growing the hexagon button to the polygon width. For
         // example, a 1000 wide screen with a 100 margin and a 200 wide button gives (1000 - 200) /
         // 200 = 4.
-        animMultiplier = (cam.j - GameConstants.getX_POLYGON() * 2
+        animMultiplier = (cam.viewportWidth - GameConstants.getX_POLYGON() * 2
                 ) / tbHexagon.width
 
         /**
@@ -501,19 +502,19 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             "Level " + selectedLevel,
             gsm.labStyleManyMore!!,
             GameColors.getCOLOR_WHITE(),
-            null, stageButtons.d().b, this
+            null, stageButtons.actors.size, this
         )
         // The label box is twice its preferred width, and it is shifted left by one preferred
         // width so that it stays centred.
         labelLevel.width = labelLevel.prefWidth * 2
         labelLevel.height = labelLevel.prefHeight
         labelLevel.setPosition(
-            cam.j / 2 - labelLevel.prefWidth,
+            cam.viewportWidth / 2 - labelLevel.prefWidth,
             tbHexagon.y - labelLevel.prefHeight
         )
         labelLevel.setAlignment(1)
         labelLevel.setWrap(true)
-        stageButtons.b(labelLevel)
+        stageButtons.addActor(labelLevel)
         val labelMoveContainer = Table()
         labelMoveContainer.height = tbHint.height
         labelMoveContainer.align(8)
@@ -525,34 +526,34 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             "Moves ",
             gsm.labStyleSettingItem!!,
             GameColors.getCOLOR_WHITE(),
-            null, stageButtons.d().b, null
+            null, stageButtons.actors.size, null
         )
-        labelMoves.width = cam.j
+        labelMoves.width = cam.viewportWidth
         labelMoves.height = tbHint.height
         labelMoves.setAlignment(1)
         labelMoveContainer.setPosition(
-            cam.j / 2 - labelMoves.prefWidth / 1.4f,
+            cam.viewportWidth / 2 - labelMoves.prefWidth / 1.4f,
             tbHint.y
         )
-        labelMoveContainer.add(labelMoves).a(1)
-        labelMoveContainer.width = cam.j / 2 + labelMoves.prefWidth / 1.4f
+        labelMoveContainer.add(labelMoves).align(1)
+        labelMoveContainer.width = cam.viewportWidth / 2 + labelMoves.prefWidth / 1.4f
 
         /**
          * This represents the number of moves played
          */
         labelMovesNumber = TappableLabel(
-            "0/" + arrGameData.b,
+            "0/" + arrGameData.size,
             gsm.labStyleSettingItem!!,
             GameColors.getCOLOR_WHITE(),
-            null, stageButtons.d().b, null
+            null, stageButtons.actors.size, null
         )
         labelMovesNumber?.setPosition(
             0f, tbHint.y
         )
 
         labelMovesNumber?.setAlignment(1)
-        labelMoveContainer.add(labelMovesNumber).a(1)
-        stageButtons.b(labelMoveContainer)
+        labelMoveContainer.add(labelMovesNumber).align(1)
+        stageButtons.addActor(labelMoveContainer)
         setLabels("Redo", tbRedo)
         setLabels("Undo", tbUndo)
         setLabels("Hint", tbHint)
@@ -612,7 +613,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 val stageTile: DigitCell = cellMatrix[gamedata.lineNo][0]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.k - stageTile.HEIGHT - stageTile.yPoint,
+                    cam.viewportHeight - stageTile.HEIGHT - stageTile.yPoint,
                     GameConstants.getWIDTH_MAIN_RECT(), stageTile.HEIGHT
                 )
             } else {
@@ -621,7 +622,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     cellMatrix[0][gamedata.lineNo]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.k - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
+                    cam.viewportHeight - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
                     stageTile.WIDTH, GameConstants.getWIDTH_MAIN_RECT()
                 )
             }
@@ -629,14 +630,14 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             hData.move = Move(
                 LevelHelper.getReverseMove(gamedata.moveDir), gamedata.lineNo
             )
-            arrHint?.a(hData)
+            arrHint?.add(hData)
         }
-        arrHint?.e()
+        arrHint?.reverse()
         // The board is rebuilt through the restart path before the hints run. This makes the hints
         // apply to the untouched scrambled state.
         onClick(tbRestart.id)
         // The short delay gives the restart time to settle before the first hint is shown.
-        Timer().a(ShowHintRunnable(this), 0.2f)
+        Timer().scheduleTask(ShowHintRunnable(), 0.2f)
     }
 
     /**
@@ -646,19 +647,19 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
      */
     private fun setCurrentRowCols(srcVec: Vector2) {
         //setting column number
-        colNo = (srcVec.d / GameConstants.getWIDTH_MAIN_RECT() * grid.columns).toInt()
+        colNo = (srcVec.x / GameConstants.getWIDTH_MAIN_RECT() * grid.columns).toInt()
         //setting row number
-        rowNo = (srcVec.e / GameConstants.getWIDTH_MAIN_RECT() * grid.rows).toInt()
+        rowNo = (srcVec.y / GameConstants.getWIDTH_MAIN_RECT() * grid.rows).toInt()
     }
 
     private fun setData() {
         // The move label shows the size of the undo stack against the total number of scrambling
         // moves, for example "3/7".
-        redoUndoStack.digitObservable.a(object : a.b.c.d<Stack<StackElement>?> {
+        redoUndoStack.digitObservable.subscribe(object : Consumer<Stack<StackElement>?> {
             override fun accept(integers: Stack<StackElement>?) {
                 // Update label with new values
                 if (labelMovesNumber != null) {
-                    labelMovesNumber?.setText(integers!!.size.toString() + "/" + arrGameData.b)
+                    labelMovesNumber?.setText(integers!!.size.toString() + "/" + arrGameData.size)
                 }
             }
         })
@@ -674,12 +675,12 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         val label = TappableLabel(
             txt, gsm.labStyleManyMore!!,
             GameColors.getCOLOR_WHITE(),
-            null, stageButtons.d().b, null
+            null, stageButtons.actors.size, null
         )
         label.width = button.width
         label.setAlignment(1)
         label.setPosition(button.x, button.y - label.prefHeight)
-        stageButtons.b(label)
+        stageButtons.addActor(label)
     }
 
     /**
@@ -690,10 +691,10 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     private fun setObservableButton(btn: CustomImageButton) {
         // The tint is applied to the input-stage actor at the button's number. It is opaque when
         // the button is enabled and uses the button's disabled opacity otherwise.
-        btn.modelChanges.a(object : a.b.c.d<CustomImageButton?> {
+        btn.modelChanges.subscribe(object : Consumer<CustomImageButton?> {
             override fun accept(`object`: CustomImageButton?) {
                 if (`object` != null) {
-                    val actor = stageInput.d()?.a(`object`.number)
+                    val actor = stageInput.actors?.get(`object`.number)
                     actor?.setColor(
                         Color(
                             1f, 1f, 1f, if (`object`
@@ -702,7 +703,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                             else `object`.disabledButtonOpacity
                         )
                     )
-                    stageInput.d()?.a(`object`.number, actor)
+                    stageInput.actors?.set(`object`.number, actor)
                 }
             }
         })
@@ -712,8 +713,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
      * start first run
      */
     private fun startFirstRunState() {
-        Timer().a(
-            ShowWalkthroughRunnable(this),
+        Timer().scheduleTask(
+            ShowWalkthroughRunnable(),
             0.2f
         )
     }
@@ -725,14 +726,14 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
      * @param delay    delay after which the transition has to start.
      */
     private fun startHomeState(overRide: Boolean, delay: Float) {
-        Timer().a(HexagonExitAnimation(this, 0.2f, overRide), delay)
+        Timer().scheduleTask(HexagonExitAnimation(0.2f, overRide), delay)
     }
 
 
     override fun backPressed() {
         // While the dialog is open, input goes only to the dialog stage. The listener hands input
         // back to the state manager on either answer.
-        Gdx.input.a(stageDialog)
+        Gdx.input.setInputProcessor(stageDialog)
         LevelHelper.openDialog(
             cam, stageDialog,
             GameResources.getLevelPopupHexagonImagePath(),
@@ -745,7 +746,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     } else if (`object` == "NO") {
                     }
                 }
-            }, GameResources.getDialogBackgroundImagePath(), gsm, 70f
+            }, GameResources.getExitConfirmMessage(), gsm, 70f
         )
     }
 
@@ -764,9 +765,9 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // Buttons get the first chance at input, then the hexagon stage, and swipes last.
         // stageInput is not added here, so the cells receive no input events directly.
         inputMultiplexer = InputMultiplexer()
-        inputMultiplexer?.a(stageButtons)
-        inputMultiplexer?.a(stageHexagon)
-        inputMultiplexer?.a(GameInputListener())
+        inputMultiplexer?.addProcessor(stageButtons)
+        inputMultiplexer?.addProcessor(stageHexagon)
+        inputMultiplexer?.addProcessor(GameInputListener())
         return inputMultiplexer
     }
 
@@ -777,8 +778,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     override fun moveAtPos(rowFrom: Int, colFrom: Int, rowTo: Int, colTo: Int) {
         cellMatrix[rowFrom][colFrom].addAction(
             CellMover.movCell(
-                rectMetrix[rowTo][colTo].c,
-                rectMetrix[rowTo][colTo].d
+                rectMetrix[rowTo][colTo].x,
+                rectMetrix[rowTo][colTo].y
             )
         )
     }
@@ -799,7 +800,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             // A synthetic touch-up first returns the swipe state to END. Input is then detached so
             // no gesture stays half-open while another screen or dialog takes over.
             inputMultiplexer?.touchUp(0, 0, 0, 0)
-            Gdx.input.a(null)
+            Gdx.input.setInputProcessor(null)
             backPressed()
         } else if (id == tbUndo.id) {
             val stackEle = redoUndoStack.undoPopAction()
@@ -822,17 +823,17 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             initData()
         } else if (id == tbSetting.id) {
             inputMultiplexer?.touchUp(0, 0, 0, 0)
-            Gdx.input.a(null)
+            Gdx.input.setInputProcessor(null)
             gsm.pushStateForResult(
                 SettingsState(gsm), true, GameConstants.getSETTING_REQUEST_CODE()
             )
         } else if (id == tbHexagon.id) {
             inputMultiplexer?.touchUp(0, 0, 0, 0)
-            Gdx.input.a(null)
+            Gdx.input.setInputProcessor(null)
             startHomeState(false, 0f)
         } else if (id == tbHint.id) {
             inputMultiplexer?.touchUp(0, 0, 0, 0)
-            Gdx.input.a(null)
+            Gdx.input.setInputProcessor(null)
             gsm.androidConnectionInterface
                 .displayFullScreenAd()
             openWalkthrough(false, selectedLevel)
@@ -845,24 +846,24 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         }
     }
 
-    override fun render(spriteBatch: com.badlogic.gdx.graphics.g2d.h?) {
+    override fun render(spriteBatch: SpriteBatch?) {
         if (spriteBatch != null) {
-            spriteBatch.a(cam.f)
-            spriteBatch.a()
-            spriteBatch.b()
+            spriteBatch.setProjectionMatrix(cam.combined)
+            spriteBatch.begin()
+            spriteBatch.end()
         }
         // Stages are drawn in this order so that the grid sits above the buttons and frame, and
         // the hexagon overlay and dialog sit above everything.
-        stageButtons.a()
-        stageInput.a()
-        stageHexagon.a()
-        stageDialog.a()
+        stageButtons.draw()
+        stageInput.draw()
+        stageHexagon.draw()
+        stageDialog.draw()
     }
 
     override fun update(dt: Float) {
-        stageInput.a(dt)
-        stageHexagon.a(dt)
-        stageDialog.a(dt)
+        stageInput.act(dt)
+        stageHexagon.act(dt)
+        stageDialog.act(dt)
     }
 
     /**
@@ -877,7 +878,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         override fun touchDown(x: Int, y: Int, pointer: Int, button: Int): Boolean {
             val touchX = x.toFloat()
             val touchY = y.toFloat()
-            return if (pointer == 0 && grid.bounds.a(Vector2(touchX, touchY))
+            return if (pointer == 0 && grid.bounds.contains(Vector2(touchX, touchY))
                 && state == TouchPhase.END
             ) {
                 if (button == 0) {
@@ -907,7 +908,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     val touchY = y.toFloat()
                     // While the drag stays inside the grid, the gesture stays live without moving
                     // anything.
-                    if (grid.bounds.a(Vector2(touchX, touchY))) {
+                    if (grid.bounds.contains(Vector2(touchX, touchY))) {
                         state = TouchPhase.TOUCH
                         midVector = Vector2(
                             touchX - GameConstants.getX_MAIN_RECT(),
@@ -933,7 +934,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             val touchY = y.toFloat()
             // Lifting inside the grid completes the swipe only after at least one drag has set the
             // state to TOUCH. A simple tap never makes a move.
-            if (pointer == 0 && grid.bounds.a(Vector2(touchX, touchY))
+            if (pointer == 0 && grid.bounds.contains(Vector2(touchX, touchY))
                 && state == TouchPhase.TOUCH
             ) {
                 if (button == 0) {
@@ -959,11 +960,11 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     (
         private val duration: Float,
         private val isFromGameComplete: Boolean
-    ) : af.a_2() {
+    ) : Timer.Task() {
         inner class ShowLevelSelectRunnable : Runnable {
             override fun run() {
                 // The hexagon is hidden at once before the level screen is pushed on top.
-                tbHexagon.addAction(Actions.d(0f))
+                tbHexagon.addAction(Actions.fadeOut(0f))
                 gsm.push(
                     LevelSelectScreen(
                         gsm,
@@ -983,7 +984,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                                     initData()
                                     labelLevel.setText("Level $level")
                                 }
-                                tbHexagon.addAction(Actions.e(0f))
+                                tbHexagon.addAction(Actions.fadeIn(0f))
                                 animShrinkHexagon(duration)
                                 // Levels 4 and below show their walkthrough once, until the prefs
                                 // record it as shown.
@@ -1002,21 +1003,21 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             // animMultiplier over the same duration; the level screen opens only after both
             // finish.
             if (rectBg?.image != null) rectBg!!.image!!
-                .addAction(Actions.e(duration))
+                .addAction(Actions.fadeIn(duration))
             tbHexagon.addAction(
-                Actions.a(
-                    Actions.b(
-                        Actions.a(
+                Actions.sequence(
+                    Actions.parallel(
+                        Actions.moveTo(
                             X_POLYGON,
                             Y_POLYGON,
                             duration,
-                            Interpolation.a
+                            Interpolation.linear
                         ),
-                        Actions.c(
+                        Actions.scaleTo(
                             animMultiplier,
                             animMultiplier,
                             duration,
-                            Interpolation.a
+                            Interpolation.linear
                         )
                     ),
                     Actions.run(ShowLevelSelectRunnable())
@@ -1025,7 +1026,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         }
     }
 
-    inner class ShowWalkthroughRunnable : af.a_2() {
+    inner class ShowWalkthroughRunnable : Timer.Task() {
         override fun run() {
             gsm.push(TutorialScreen(gsm, object : FirstRunListener {
                 override fun onComplete() {
@@ -1038,24 +1039,24 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         }
     }
 
-    inner class ShowHintRunnable : af.a_2() {
+    inner class ShowHintRunnable : Timer.Task() {
         inner class HintProviderImpl : PuzzleBoardListener {
             override fun getCurrentHint(): Int = currentHintNumber
 
             override fun getCurrentMovement(): Direction? {
-                return arrHint?.a(currentHintNumber)?.move?.moveDir
+                return arrHint?.get(currentHintNumber)?.move?.moveDir
             }
 
             override fun getNextRect(): Rectangle? {
                 // Once every hint has been used, this returns null instead of indexing past the
                 // end.
                 return if (currentHintNumber >= (arrHint?.size ?: 0)) null
-                else arrHint?.a(currentHintNumber)?.rect
+                else arrHint?.get(currentHintNumber)?.rect
             }
 
             override fun getOnSwap() {
                 // The index is not checked against the size here, unlike getNextRect.
-                val tmp = arrHint?.a(currentHintNumber)
+                val tmp = arrHint?.get(currentHintNumber)
                 if (tmp != null) {
                     val moveDir: Direction = tmp.move?.moveDir ?: Direction.UP
                     val startLine = tmp.move?.lineNo ?: 0
@@ -1075,7 +1076,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                             }
 
                             override fun onComplete() {
-                                if (isGameComplete) onGameComplete()
+                                if (isGameComplete()) onGameComplete()
                                 state = TouchPhase.END
                             }
                         })

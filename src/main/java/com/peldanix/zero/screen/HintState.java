@@ -1,6 +1,6 @@
 package com.peldanix.zero.screen;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.peldanix.zero.listeners.ItemClickListener;
 import com.peldanix.zero.game.CursorCoordinates;
 import com.peldanix.zero.game.Direction;
@@ -12,8 +12,22 @@ import com.peldanix.zero.game.AnimationActionsKt;
 import com.peldanix.zero.ui.ButtonDrawables;
 import com.peldanix.zero.ui.CustomImageButton;
 import com.peldanix.zero.ui.FileTexture;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Overlay screen that dims everything except the next hint rectangle and animates a hand along the
@@ -24,30 +38,30 @@ public final class HintState extends BaseScreen implements ItemClickListener {
     private PuzzleBoardListener handler;
     private final int totalMoves;
     public CustomImageButton imgHand;
-    private com.badlogic.gdx.graphics.k pixmap;
-    private h stage;
-    private h stageBack;
+    private Pixmap pixmap;
+    private Stage stage;
+    private Stage stageBack;
     private TouchPhase state;
-    private i startVector;
-    private i endVector;
+    private Vector2 startVector;
+    private Vector2 endVector;
     private CustomImageButton tbBack;
 
     public HintState(StateManager gsm, PuzzleBoardListener handler, int totalMoves) {
         super(gsm);
-        f.b(gsm, "gsm");
-        f.b(handler, "handler");
+        Intrinsics.checkParameterIsNotNull(gsm, "gsm");
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.handler = handler;
         this.totalMoves = totalMoves;
-        this.stage = new h();
-        this.stageBack = new h();
+        this.stage = new Stage();
+        this.stageBack = new Stage();
         // Starts at END so the first pointer-0 press inside the hint rectangle is accepted by
         // touchDown.
         this.state = TouchPhase.END;
-        this.startVector = new i();
-        this.endVector = new i();
-        // Camera is sized to the screen, so getCam().j and getCam().k are the screen width and
+        this.startVector = new Vector2();
+        this.endVector = new Vector2();
+        // Camera is sized to the screen, so viewportWidth and viewportHeight are the screen width and
         // height in pixels used for the overlay.
-        getCam().a(false, (float)ScreenSize.getSCREEN_WIDTH(), (float)ScreenSize.getSCREEN_HEIGHT());
+        getCam().setToOrtho(false, (float)ScreenSize.getSCREEN_WIDTH(), (float)ScreenSize.getSCREEN_HEIGHT());
         initTextures();
         initBack();
     }
@@ -57,7 +71,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
     }
 
     public final void setHandler(PuzzleBoardListener puzzleBoardListener) {
-        f.b(puzzleBoardListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(puzzleBoardListener, "<set-?>");
         this.handler = puzzleBoardListener;
     }
 
@@ -65,29 +79,29 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         return this.totalMoves;
     }
 
-    public final com.badlogic.gdx.graphics.k getPixmap() {
+    public final Pixmap getPixmap() {
         return this.pixmap;
     }
 
-    public final void setPixmap(com.badlogic.gdx.graphics.k pixmap) {
+    public final void setPixmap(Pixmap pixmap) {
         this.pixmap = pixmap;
     }
 
-    public final h getStage() {
+    public final Stage getStage() {
         return this.stage;
     }
 
-    public final void setStage(h stage) {
-        f.b(stage, "<set-?>");
+    public final void setStage(Stage stage) {
+        Intrinsics.checkParameterIsNotNull(stage, "<set-?>");
         this.stage = stage;
     }
 
-    public final h getStageBack() {
+    public final Stage getStageBack() {
         return this.stageBack;
     }
 
-    public final void setStageBack(h stageBack) {
-        f.b(stageBack, "<set-?>");
+    public final void setStageBack(Stage stageBack) {
+        Intrinsics.checkParameterIsNotNull(stageBack, "<set-?>");
         this.stageBack = stageBack;
     }
 
@@ -96,38 +110,38 @@ public final class HintState extends BaseScreen implements ItemClickListener {
     }
 
     public final void setState(TouchPhase touchPhase) {
-        f.b(touchPhase, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(touchPhase, "<set-?>");
         this.state = touchPhase;
     }
 
-    public final i getStartVector() {
+    public final Vector2 getStartVector() {
         return this.startVector;
     }
 
-    public final void setStartVector(i startVector) {
-        f.b(startVector, "<set-?>");
+    public final void setStartVector(Vector2 startVector) {
+        Intrinsics.checkParameterIsNotNull(startVector, "<set-?>");
         this.startVector = startVector;
     }
 
-    public final i getEndVector() {
+    public final Vector2 getEndVector() {
         return this.endVector;
     }
 
-    public final void setEndVector(i endVector) {
-        f.b(endVector, "<set-?>");
+    public final void setEndVector(Vector2 endVector) {
+        Intrinsics.checkParameterIsNotNull(endVector, "<set-?>");
         this.endVector = endVector;
     }
 
     public final CustomImageButton getImgHand() {
         CustomImageButton customImageButton = this.imgHand;
         if (customImageButton == null) {
-            f.b("imgHand");
+            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
         return customImageButton;
     }
 
     public final void setImgHand(CustomImageButton customImageButton) {
-        f.b(customImageButton, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(customImageButton, "<set-?>");
         this.imgHand = customImageButton;
     }
 
@@ -137,8 +151,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
      * start (50,40), end (10,30) gives dX=40, dY=10, so LEFT.
      */
     private final Direction getUserMovement() {
-        float dX = this.startVector.d - this.endVector.d;
-        float dY = this.startVector.e - this.endVector.e;
+        float dX = this.startVector.x - this.endVector.x;
+        float dY = this.startVector.y - this.endVector.y;
         if ((dX < ((float)0) ? -dX : dX) > (dY < ((float)0) ? -dY : dY)) {
             return dX > ((float)0) ? Direction.LEFT : Direction.RIGHT;
         } else {
@@ -150,37 +164,37 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         // Releases any earlier pixmap before replacing it; initTextures also assigns this field,
         // so the previous one is disposed here.
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k pixmap = this.pixmap;
+            Pixmap pixmap = this.pixmap;
             pixmap.dispose();
         }
         // This 100x100 pixmap is handed to ButtonDrawables for the back button and stays owned by
         // this.pixmap, so a later initTextures call disposes it.
-        this.pixmap = new com.badlogic.gdx.graphics.k(100, 100, com.badlogic.gdx.graphics.k.c.RGBA8888);
-        com.badlogic.gdx.graphics.k pixmap2 = this.pixmap;
+        this.pixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
+        Pixmap pixmap2 = this.pixmap;
         ButtonDrawables buttonDrawables = new ButtonDrawables(pixmap2);
         float x = GameConstants.getPADDING_V();
         // Places the back button at the top of the view: camera height minus button height minus
         // twice the horizontal padding.
-        float y = (getCam().k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN()) - GameConstants.getPADDING_H() * ((float)2);
+        float y = (getCam().viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN()) - GameConstants.getPADDING_H() * ((float)2);
         float width = GameConstants.getWIDTH_MAIN_SCREEN_BTN();
         float height = GameConstants.getHEIGHT_MAIN_SCREEN_BTN();
         FileTexture textureBackUp = TextureHelper.Companion.getInstance().getTextureBackUp();
         FileTexture textureBackDown = TextureHelper.Companion.getInstance().getTextureBackDown();
-        com.badlogic.gdx.utils.a_2 backActors = this.stageBack.d();
+        Array<Actor> backActors = this.stageBack.getActors();
         // The current actor count of stageBack is passed to the button; if the stage returns no
-        // actor array, f.a() is reached instead of building the button.
-        Integer num = backActors != null ? Integer.valueOf(backActors.b) : null;
+        // actor array, Intrinsics.throwNpe() is reached instead of building the button.
+        Integer num = backActors != null ? Integer.valueOf(backActors.size) : null;
         if (num != null) {
             int actorCount = num.intValue();
             ItemClickListener itemClickListener = this;
             this.tbBack = new CustomImageButton(x, y, width, height, textureBackUp, textureBackDown, true, actorCount, buttonDrawables, itemClickListener);
-            this.stageBack.b((com.badlogic.gdx.f.a.b_2)this.tbBack);
+            this.stageBack.addActor((Actor)this.tbBack);
             CustomImageButton customImageButton = this.tbBack;
             if (customImageButton != null) {
                 customImageButton.addAction(AnimationActionsKt.animScale0To1());
             }
         } else {
-            f.a();
+            Intrinsics.throwNpe();
         }
     }
 
@@ -190,85 +204,86 @@ public final class HintState extends BaseScreen implements ItemClickListener {
      */
     private final void initTextures() {
         if (this.stage != null) {
-            h oldStage = this.stage;
-            oldStage.e();
+            Stage oldStage = this.stage;
+            oldStage.clear();
         }
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k oldPixmap = this.pixmap;
+            Pixmap oldPixmap = this.pixmap;
             oldPixmap.dispose();
         }
         if (this.stage != null) {
-            h oldStage = this.stage;
+            Stage oldStage = this.stage;
             oldStage.dispose();
         }
-        this.stage = new h();
+        this.stage = new Stage();
         // Darkened overlay with a transparent cut-out over the next hint rectangle
-        this.pixmap = new com.badlogic.gdx.graphics.k((int)getCam().j, (int)getCam().k, com.badlogic.gdx.graphics.k.c.Alpha);
+        this.pixmap = new Pixmap((int)getCam().viewportWidth, (int)getCam().viewportHeight, Pixmap.Format.Alpha);
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k overlay = this.pixmap;
+            Pixmap overlay = this.pixmap;
             // Blending is switched off so the fills below write their alpha directly; the
             // transparent fill then cuts a hole instead of blending over the dark layer.
-            overlay.a(com.badlogic.gdx.graphics.k.a_2.None);
+            overlay.setBlending(Pixmap.Blending.None);
         }
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k overlay = this.pixmap;
-            overlay.a(new com.badlogic.gdx.graphics.b_2(((float)0), ((float)0), ((float)0), ((float)0.5)));
+            Pixmap overlay = this.pixmap;
+            overlay.setColor(new Color(((float)0), ((float)0), ((float)0), ((float)0.5)));
         }
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k overlay = this.pixmap;
+            Pixmap overlay = this.pixmap;
             // Covers the whole screen with black at half alpha before the hole is cut.
-            overlay.a(0, 0, (int)getCam().j, (int)getCam().k);
+            overlay.fillRectangle(0, 0, (int)getCam().viewportWidth, (int)getCam().viewportHeight);
         }
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k overlay = this.pixmap;
-            overlay.a(new com.badlogic.gdx.graphics.b_2(((float)0), ((float)0), ((float)0), ((float)0)));
+            Pixmap overlay = this.pixmap;
+            overlay.setColor(new Color(((float)0), ((float)0), ((float)0), ((float)0)));
         }
-        h currentStage = this.stage;
-        com.badlogic.gdx.math.h nextRect = this.handler.getNextRect();
+        Stage currentStage = this.stage;
+        Rectangle nextRect = this.handler.getNextRect();
         if (nextRect != null) {
             if (this.pixmap != null) {
-                com.badlogic.gdx.graphics.k overlay = this.pixmap;
+                Pixmap overlay = this.pixmap;
                 // Clears the hint rectangle to alpha 0. Pixmap rows count from the top, so
-                // nextRect.d is used here without flipping; the hand positions below flip it with
-                // getCam().k.
-                overlay.a((int)nextRect.c, (int)nextRect.d, (int)nextRect.e, (int)nextRect.f);
+                // nextRect.y is used here without flipping; the hand positions below flip it with
+                // getCam().viewportHeight.
+                overlay.fillRectangle((int)nextRect.x, (int)nextRect.y, (int)nextRect.width, (int)nextRect.height);
             }
             // The overlay texture is added before the hand so the hand is drawn on top of the
             // dimmed layer.
-            currentStage.b((com.badlogic.gdx.f.a.b_2)new com.badlogic.gdx.f.a.b.f(new com.badlogic.gdx.graphics.m(this.pixmap)));
+            currentStage.addActor((Actor)new Image(new Texture(this.pixmap)));
             Direction currentMovement = this.handler.getCurrentMovement();
             if (currentMovement != null) {
-                // nextRect.e and .f are the rectangle's width and height. The hand is a square of
+                // Below, c, d, e, f are nextRect's x, y, width and height, and k is viewportHeight.
+                // The hand is a square of
                 // side min(e, f), placed at the start of the swipe and moved by the free length
                 // along it. Example: RIGHT with e=200, f=100 starts at x=c and moves 100 to the
                 // right.
                 switch (currentMovement) {
                     case LEFT:
-                        float x = (nextRect.c + nextRect.e) - nextRect.f;
+                        float x = (nextRect.x + nextRect.width) - nextRect.height;
                         // Converts the top-down rect y to the stage's bottom-up y; the rect's
                         // bottom edge is at k - d - f.
-                        float y = (getCam().k - nextRect.d) - nextRect.f;
-                        float moveX = -nextRect.e + nextRect.f;
+                        float y = (getCam().viewportHeight - nextRect.y) - nextRect.height;
+                        float moveX = -nextRect.width + nextRect.height;
                         initHand(x, y, moveX, 0.0F);
                         break;
                     case RIGHT:
-                        float x2 = nextRect.c;
-                        float y2 = (getCam().k - nextRect.d) - nextRect.f;
-                        float moveX2 = nextRect.e - nextRect.f;
+                        float x2 = nextRect.x;
+                        float y2 = (getCam().viewportHeight - nextRect.y) - nextRect.height;
+                        float moveX2 = nextRect.width - nextRect.height;
                         initHand(x2, y2, moveX2, 0.0F);
                         break;
                     case UP:
-                        float x3 = nextRect.c;
+                        float x3 = nextRect.x;
                         // For UP the hand starts at the bottom edge and moves up by f - e, so the
                         // stage y is k - d - f, plus e as written.
-                        float y3 = ((getCam().k - nextRect.d) - nextRect.f) + nextRect.e;
-                        float moveY = nextRect.f - nextRect.e;
+                        float y3 = ((getCam().viewportHeight - nextRect.y) - nextRect.height) + nextRect.width;
+                        float moveY = nextRect.height - nextRect.width;
                         initHand(x3, y3, 0.0F, moveY);
                         break;
                     case DOWN:
-                        float x4 = nextRect.c;
-                        float y4 = (getCam().k - nextRect.d) - nextRect.e;
-                        float moveY2 = -nextRect.f + nextRect.e;
+                        float x4 = nextRect.x;
+                        float y4 = (getCam().viewportHeight - nextRect.y) - nextRect.width;
+                        float moveY2 = -nextRect.height + nextRect.width;
                         initHand(x4, y4, 0.0F, moveY2);
                         break;
                     default:
@@ -276,65 +291,65 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 }
             }
         }
-        h targetStage = this.stage;
+        Stage targetStage = this.stage;
         CustomImageButton customImageButton = this.imgHand;
-        // If no hand was built because nextRect or the movement was null, f.b("imgHand") is
+        // If no hand was built because nextRect or the movement was null, the lateinit throw is
         // reached here, before the add.
         if (customImageButton == null) {
-            f.b("imgHand");
+            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
-        targetStage.b((com.badlogic.gdx.f.a.b_2)customImageButton);
+        targetStage.addActor((Actor)customImageButton);
     }
 
     public final void initHand(float x, float y, float moveX, float moveY) {
         float s = 0;
-        com.badlogic.gdx.math.h nextRect = this.handler.getNextRect();
+        Rectangle nextRect = this.handler.getNextRect();
         if (nextRect != null) {
             // Hand side is the shorter of the rect width and height; it stays 0 when there is no
             // rect.
-            s = nextRect.f > nextRect.e ? nextRect.e : nextRect.f;
+            s = nextRect.height > nextRect.width ? nextRect.width : nextRect.height;
         }
         // The hand takes the current stage actor count and no click listener, so it only shows and
         // never takes part in onClick.
-        this.imgHand = new CustomImageButton(x, y, s, s, TextureHelper.Companion.getInstance().getTextureHand(), TextureHelper.Companion.getInstance().getTextureHand(), false, this.stage.d().b, (ButtonDrawables)null, (ItemClickListener)null);
+        this.imgHand = new CustomImageButton(x, y, s, s, TextureHelper.Companion.getInstance().getTextureHand(), TextureHelper.Companion.getInstance().getTextureHand(), false, this.stage.getActors().size, (ButtonDrawables)null, (ItemClickListener)null);
         CustomImageButton customImageButton = this.imgHand;
         if (customImageButton == null) {
-            f.b("imgHand");
+            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
         customImageButton.setTransform(true);
         CustomImageButton customImageButton2 = this.imgHand;
         if (customImageButton2 == null) {
-            f.b("imgHand");
+            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
         customImageButton2.align(1);
         // Scaling to 1,1 over 0.1s sets the hand to full size before each slide; a 1s slide
-        // follows, then an instant move of (0,0) and a move of (-moveX,-moveY) that puts it back
+        // follows, then an instant scale to (0,0) and a move of (-moveX,-moveY) that puts it back
         // at the start.
-        com.badlogic.gdx.f.a.a_2 scaleDown = com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, 0.1F, com.badlogic.gdx.math.c.G);
-        com.badlogic.gdx.f.a.a_2 moveBy = com.badlogic.gdx.f.a.a.a_2.b(moveX, moveY, 1.0F, (com.badlogic.gdx.math.c)com.badlogic.gdx.math.c.s);
+        Action scaleDown = Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.circle);
+        Action moveBy = Actions.moveBy(moveX, moveY, 1.0F, (Interpolation)Interpolation.pow4In);
         CustomImageButton customImageButton3 = this.imgHand;
         if (customImageButton3 == null) {
-            f.b("imgHand");
+            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
         // The hand repeatedly slides along the expected swipe and jumps back
-        customImageButton3.addAction(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.a(scaleDown, moveBy, com.badlogic.gdx.f.a.a.a_2.b(0.0F, 0.0F), com.badlogic.gdx.f.a.a.a_2.a(-moveX, -moveY))));
+        customImageButton3.addAction(Actions.forever(Actions.sequence(scaleDown, moveBy, Actions.scaleTo(0.0F, 0.0F), Actions.moveBy(-moveX, -moveY))));
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.h batch) {
+    public void render(SpriteBatch batch) {
         if (batch != null) {
-            batch.a(getCam().f);
-            batch.a();
-            batch.b();
+            batch.setProjectionMatrix(getCam().combined);
+            batch.begin();
+            batch.end();
         }
-        this.stage.a();
-        this.stageBack.a();
+        this.stage.draw();
+        this.stageBack.draw();
     }
 
     @Override
     public void update(float dt2) {
-        this.stage.b();
-        this.stageBack.b();
+        this.stage.act();
+        this.stageBack.act();
     }
 
     @Override
@@ -360,7 +375,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         this.stage.dispose();
         this.stageBack.dispose();
         if (this.pixmap != null) {
-            com.badlogic.gdx.graphics.k pixmap = this.pixmap;
+            Pixmap pixmap = this.pixmap;
             pixmap.dispose();
         }
     }
@@ -371,38 +386,38 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         getGsm();
         // Only the back button's id triggers closing; the hand has no listener, so no other id
         // reaches here.
-        if (f.a((Object)cmd, (Object)(this.tbBack != null ? this.tbBack.getId() : null))) {
+        if (Intrinsics.areEqual((Object)cmd, (Object)(this.tbBack != null ? this.tbBack.getId() : null))) {
             backPressed();
         }
     }
 
     @Override
-    public com.badlogic.gdx.l getInputProcessor() {
+    public InputProcessor getInputProcessor() {
         // TouchListener comes first so swipe tracking sees each event before the stages; it
         // returns false for events it rejects, which lets the stages handle them, including the
         // back button.
-        com.badlogic.gdx.k inputMultiplexer = new com.badlogic.gdx.k();
-        inputMultiplexer.a((com.badlogic.gdx.l)new TouchListener());
-        inputMultiplexer.a((com.badlogic.gdx.l)this.stage);
-        inputMultiplexer.a((com.badlogic.gdx.l)this.stageBack);
-        return (com.badlogic.gdx.l) inputMultiplexer;
+        InputMultiplexer inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.addProcessor((InputProcessor)new TouchListener());
+        inputMultiplexer.addProcessor((InputProcessor)this.stage);
+        inputMultiplexer.addProcessor((InputProcessor)this.stageBack);
+        return (InputProcessor) inputMultiplexer;
     }
 
-    public final class TouchListener extends com.badlogic.gdx.j {
+    public final class TouchListener extends InputAdapter {
         @Override
         public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-            com.badlogic.gdx.math.h nextRect;
+            Rectangle nextRect;
             // Only the first pointer may start a swipe, and only inside the hint rect while no
             // swipe is active. Any other press resets to END.
             if (pointer == 0) {
                 nextRect = HintState.this.getHandler().getNextRect();
-                if (nextRect != null && nextRect.a(new i((float)screenX, (float)screenY)) && HintState.this.getState() == TouchPhase.END) {
+                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY)) && HintState.this.getState() == TouchPhase.END) {
                     HintState.this.setState(TouchPhase.START);
                     if (button == 0) {
                         // The swipe start is stored relative to the main rect, with y converted by
                         // CursorCoordinates; the end vector uses the same conversion, so
                         // getUserMovement compares like with like.
-                        HintState.this.setStartVector(new i(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                        HintState.this.setStartVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                         return true;
                     }
                 }
@@ -420,16 +435,16 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 HintState.this.setState(TouchPhase.END);
                 return false;
             } else {
-                com.badlogic.gdx.math.h nextRect;
+                Rectangle nextRect;
                 nextRect = HintState.this.getHandler().getNextRect();
                 // While the finger stays inside the hint rect the swipe is still in progress;
                 // leaving the rect finishes it and it is judged here.
-                if (nextRect != null && nextRect.a(new i((float)screenX, (float)screenY))) {
+                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY))) {
                     HintState.this.setState(TouchPhase.TOUCH);
                     return true;
                 } else {
                     HintState.this.setState(TouchPhase.END);
-                    HintState.this.setEndVector(new i(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                    HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                     if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
                         HintState.this.getHandler().getOnSwap();
                         // getOnSwap is read before getCurrentHint is checked. While hints remain
@@ -458,10 +473,10 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 HintState.this.setState(TouchPhase.END);
                 return false;
             } else {
-                com.badlogic.gdx.math.h nextRect = HintState.this.getHandler().getNextRect();
-                if (nextRect != null && nextRect.a(new i((float)screenX, (float)screenY))) {
+                Rectangle nextRect = HintState.this.getHandler().getNextRect();
+                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY))) {
                     if (button == 0) {
-                        HintState.this.setEndVector(new i(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                        HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                         if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
                             HintState.this.getHandler().getOnSwap();
                             // This mirrors the drag-exit path but calls onComplete and pop

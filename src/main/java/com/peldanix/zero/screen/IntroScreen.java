@@ -10,9 +10,10 @@ import com.peldanix.zero.ui.ColorTile;
 import com.peldanix.zero.ui.MusicPlayer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import unnamed.R;
+import unnamed.GameResources;
 
 /**
  * Intro screen that draws a black full-screen tile on its own stage and starts the background
@@ -29,17 +30,17 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     public IntroScreen(StateManager gsm) {
         super(gsm);
         // The camera must be set up before initTextures, which sizes the background tile from the
-        // camera's j and k.
-        getCam().a(false,ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
+        // camera's viewportWidth and viewportHeight.
+        getCam().setToOrtho(false,ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
         initTextures();
     }
 
     private final void initTextures() {
-        rectBg = new ColorTile(0f, 0f, getCam().j, getCam().k, GameColors.getCOLOR_BLACK());
+        rectBg = new ColorTile(0f, 0f, getCam().viewportWidth, getCam().viewportHeight, GameColors.getCOLOR_BLACK());
         // The stage is also the input processor, so clicks reach only actors added here.
         stageBg.addActor(rectBg != null ? rectBg.getImage() : null);
-        btnClickSound = new MusicPlayer(R.getAudioBtClick());
-        bgSound = new MusicPlayer(R.getAudioBgSound());
+        btnClickSound = new MusicPlayer(GameResources.getCellClickSoundPath());
+        bgSound = new MusicPlayer(GameResources.getMusicPath());
         // Looping is set before play so the track repeats instead of stopping after one pass.
         if (GamePrefs.Companion.getInstance().getMusic()) {
             if (bgSound != null) {
@@ -112,12 +113,12 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.h sb_) {
+    public void render(SpriteBatch sb_) {
         if (sb_ != null) {
             // The batch calls are skipped when no batch is passed, but the stage is still drawn.
-            sb_.a(getCam().f);
-            sb_.a();
-            sb_.b();
+            sb_.setProjectionMatrix(getCam().combined);
+            sb_.begin();
+            sb_.end();
         }
         stageBg.draw();
     }
@@ -134,7 +135,7 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
         if (this.bgSound != null) {
             Music music = this.bgSound.getMusic();
             if (music != null) {
-                music.b();
+                music.stop();
             }
         }
         if (isOn) {

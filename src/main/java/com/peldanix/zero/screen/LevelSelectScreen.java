@@ -19,6 +19,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -256,8 +257,8 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          labelShare = new TappableButton(GameResources.getShareText(), buttonStyle,
             GameColors.getCOLOR_WHITE(), stageInputs.getActors().size, this);
          labelShare.pad(GameConstants.getPADDING_V());
-         table.add(labelChallenge).e().c().e(spacing).g(spacing);
-         table.add(labelShare).e().c().e(spacing).g(spacing);
+         table.add(labelChallenge).expandX().fillX().padLeft(spacing).padRight(spacing);
+         table.add(labelShare).expandX().fillX().padLeft(spacing).padRight(spacing);
          table.setX((getCam().viewportWidth - table.getWidth()) / (float)two);
       }
 
@@ -328,7 +329,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          y += center.y;
          number.setPosition(x, y);
          // Each number is turned by its corner angle + 180, so a label at 180 degrees gets 360.
-         number.addAction(Actions.b(angle % (float)360 + 180.0F));
+         number.addAction(Actions.rotateBy(angle % (float)360 + 180.0F));
          number.addAction(AnimationActionsKt.animScale0To1());
          numbers.add(number);
          stageNumber.addActor(number);
@@ -348,8 +349,8 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       hiddenNumber.setColor(Color.valueOf(GameColors.getCOLOR_WHITE_00()));
       // The number stage and the hexagon stage get the same angle, duration and interpolation, so
       // they stay lined up. Only the hexagon action runs the relayout when it finishes.
-      stageNumber.addAction(Actions.b(angle, duration, interpolation));
-      stageHexagon.addAction(Actions.a(Actions.b(angle, duration, interpolation),
+      stageNumber.addAction(Actions.rotateBy(angle, duration, interpolation));
+      stageHexagon.addAction(Actions.sequence(Actions.rotateBy(angle, duration, interpolation),
          Actions.run(new Runnable() {
             @Override
             public final void run() {
@@ -386,7 +387,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
                   // The label is turned by its corner angle plus 180 degrees. With the turn of the
                   // number stage, this keeps the text in the same screen orientation as before the
                   // spin.
-                  number.addAction(Actions.a(rotate + 180));
+                  number.addAction(Actions.rotateTo(rotate + 180));
                   index++;
                }
 
@@ -591,11 +592,11 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
    }
 
    @Override
-   public void render(com.badlogic.gdx.graphics.g2d.h batch) {
+   public void render(SpriteBatch batch) {
       if (batch != null) {
-         batch.a(getCam().combined);
-         batch.a();
-         batch.b();
+         batch.setProjectionMatrix(getCam().combined);
+         batch.begin();
+         batch.end();
       }
 
       // The stages are drawn in this order, so the numbers appear on top of the hexagon and the

@@ -1,5 +1,6 @@
 package com.peldanix.zero.screen;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.peldanix.zero.game.Direction;
 
 /**
@@ -8,7 +9,7 @@ import com.peldanix.zero.game.Direction;
 public interface PuzzleBoardListener {
    int getCurrentHint();
    Direction getCurrentMovement();
-   com.badlogic.gdx.math.h getNextRect();
+   Rectangle getNextRect();
    void getOnSwap();
    void onComplete();
 }

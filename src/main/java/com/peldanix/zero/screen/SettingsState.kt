@@ -10,7 +10,7 @@ import com.peldanix.zero.game.GameConstants.RESULT_OK
 import com.peldanix.zero.game.GameConstants.WIDTH_MAIN_SCREEN_BTN
 import com.peldanix.zero.game.GameConstants.W_H_RATIO
 import com.peldanix.zero.game.GameData
-import com.peldanix.zero.game.PreferenceHelper
+import com.peldanix.zero.game.GamePrefs as PreferenceHelper
 import com.peldanix.zero.game.TextureHelper
 import com.peldanix.zero.game.ThemeColor
 import com.peldanix.zero.listeners.ItemClickListener
@@ -23,17 +23,24 @@ import com.peldanix.zero.ui.IdImageButton
 import com.peldanix.zero.ui.RectButtonStyle
 import com.peldanix.zero.ui.RoundButtonStyle
 import com.peldanix.zero.ui.TappableButton
-import com.badlogic.gdx.f.a.b.f
-import com.badlogic.gdx.f.a.b.k
-import com.badlogic.gdx.f.a.h
-import com.badlogic.gdx.graphics.k.c
-import com.badlogic.gdx.math.i
-import com.badlogic.gdx.utils.a_2
-import com.badlogic.gdx.utils.af
+import com.badlogic.gdx.scenes.scene2d.ui.Image
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.graphics.Pixmap.Format
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.utils.Array as GdxArray
+import com.badlogic.gdx.utils.Timer
+import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.InputProcessor
+import com.badlogic.gdx.graphics.Pixmap
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.peldanix.zero.screen.IntroScreen as BackgroundState
+import unnamed.GameResources
 
 class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
-    lateinit var center: i
+    lateinit var center: Vector2
     lateinit var imgClose: CustomImageButton
     lateinit var labelMusic: TappableButton
     lateinit var labelSound: TappableButton
@@ -43,23 +50,23 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
 
     private var rectBg: ColorTile? = null
-    var stage = h()
-    private var themes = a_2<IdImageButton>()
+    var stage = Stage()
+    private var themes = GdxArray<IdImageButton>()
     lateinit var buttonBg: RectButtonStyle
     private var bgMain: RectButtonStyle? = null
-    var pixmap = com.badlogic.gdx.graphics.k((cam.j * 0.8f).toInt(), 50, c.RGBA8888)
+    var pixmap = Pixmap((cam.viewportWidth * 0.8f).toInt(), 50, Format.RGBA8888)
     private lateinit var settingCloseBtnBg: CloseButtonBg
 
     private var isThemeChanged: Boolean = false
 
-    var arrRound = a_2<RoundButtonStyle>()
+    var arrRound = GdxArray<RoundButtonStyle>()
 
     /**
      * The order matters: initTextures creates buttonBg, which initButtons uses, and initButtons
      * fills themes and the labels that initData reads.
      */
     init {
-        cam.a(false, ScreenSize.SCREEN_WIDTH, ScreenSize.SCREEN_HEIGHT)
+        cam.setToOrtho(false, ScreenSize.SCREEN_WIDTH, ScreenSize.SCREEN_HEIGHT)
 
         initTextures()
 
@@ -73,10 +80,10 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * RoundButtonStyle is drawn from the new one. Each style is kept in arrRound so dispose can
      * release it.
      */
-    private fun getColorRounded(): k {
+    private fun getColorRounded(): Table {
         pixmap?.dispose()
-        pixmap = com.badlogic.gdx.graphics.k(100, 100, c.RGBA8888)
-        val colorTable = k()
+        pixmap = Pixmap(100, 100, Format.RGBA8888)
+        val colorTable = Table()
         // The theme list index is also used to look up ThemeColor.values(), so both must have the
         // same order and at least as many enum entries as themes, or the lookup throws.
         for ((index, theme) in GameData.getAllTheme(Theme::class.java).withIndex()) {
@@ -86,16 +93,16 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
             // The first theme shows the random-theme texture in every state instead of its colour.
             if (index == 0) {
                 button.style.apply {
-                    val randomTheme = f(TextureHelper.instance.getTextureRandomTheme()).a()
+                    val randomTheme = Image(TextureHelper.instance.getTextureRandomTheme()).drawable
                     imageUp = randomTheme
                     imageDown = randomTheme
                     imageChecked = randomTheme
                 }
             }
 
-            themes.a(button)
-            colorTable.add(button).a(PADDING_V * 7).b(PADDING_H * 7)
-            arrRound.a(roundButton)
+            themes.add(button)
+            colorTable.add(button).width(PADDING_V * 7).height(PADDING_H * 7)
+            arrRound.add(roundButton)
         }
         colorTable.pad(PADDING_H)
         return colorTable
@@ -105,7 +112,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * index is the button's position in themes, and that same number is saved as the current
      * theme.
      */
-    private inner class ThemeClickListener(private val index: Int, private val tableColor: k) : ItemClickListener {
+    private inner class ThemeClickListener(private val index: Int, private val tableColor: Table) : ItemClickListener {
 
         override fun onClick(id: String?) {
             // This flag makes backPressed pop with RESULT_OK, so the previous screen can react to
@@ -120,7 +127,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
                 item = i
                 item.setChecked(false)
             }
-            val button = themes.a(index)
+            val button = themes.get(index)
             button.setChecked(true)
             PreferenceHelper.instance.setCurrentTheme(index)
         }
@@ -130,59 +137,59 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // The same gap goes under every row except the last, which has no bottom spacing.
         val padding = PADDING_H * 3
 
-        val center = k()
-        center.setWidth(cam.j * 0.8F)
+        val center = Table()
+        center.setWidth(cam.viewportWidth * 0.8F)
         center.align(1)
 
-        labelMusic = TappableButton(GameResources.getMusicText(), buttonBg, GameColors.COLOR_WHITE, stage.d().b, this)
+        labelMusic = TappableButton(GameResources.getMusicText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
         labelMusic.pad(PADDING_H)
-        center.add(labelMusic).e().c().f(padding)
+        center.add(labelMusic).expandX().fillX().padBottom(padding)
         center.row()
-        labelSound = TappableButton(GameResources.getSoundText(), buttonBg, GameColors.COLOR_WHITE, stage.d().b, this)
+        labelSound = TappableButton(GameResources.getSoundText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
         labelSound.pad(PADDING_H)
-        center.add(labelSound).e().c().f(padding)
+        center.add(labelSound).expandX().fillX().padBottom(padding)
         center.row()
 
-        val themeTable = k()
-        val labStyle = com.badlogic.gdx.f.a.b.l.a_2()
-        labStyle.font = gsm.labStyleSettingItem!!.a
+        val themeTable = Table()
+        val labStyle = TextButton.TextButtonStyle()
+        labStyle.font = gsm.labStyleSettingItem!!.font
         pixmap?.dispose()
-        pixmap = com.badlogic.gdx.graphics.k(pixmap.b(), pixmap.c() * 2, c.RGBA8888)
+        pixmap = Pixmap(pixmap.width, pixmap.height * 2, Format.RGBA8888)
         val bg = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
-        labelTheme = TappableButton(GameResources.getThemeText(), labStyle, GameColors.COLOR_WHITE, stage.d().b, null)
+        labelTheme = TappableButton(GameResources.getThemeText(), labStyle, GameColors.COLOR_WHITE, stage.actors.size, null)
         labelTheme.pad(PADDING_H)
-        themeTable.add(labelTheme).e().c()
+        themeTable.add(labelTheme).expandX().fillX()
         themeTable.row()
-        themeTable.add(getColorRounded()).e().c().f(PADDING_H)
+        themeTable.add(getColorRounded()).expandX().fillX().padBottom(PADDING_H)
 
         themeTable.background = bg.up
-        center.add(themeTable).e().c().f(padding)
+        center.add(themeTable).expandX().fillX().padBottom(padding)
         center.row()
-        labelAbout = TappableButton(GameResources.getAboutGameText(), buttonBg, GameColors.COLOR_WHITE, stage.d().b, this)
+        labelAbout = TappableButton(GameResources.getAboutGameText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
         labelAbout.pad(PADDING_H)
-        center.add(labelAbout).e().c().f(padding)
+        center.add(labelAbout).expandX().fillX().padBottom(padding)
         center.row()
-        labelRateUs = TappableButton(GameResources.getRateUsText(), buttonBg, GameColors.COLOR_WHITE, stage.d().b, this)
+        labelRateUs = TappableButton(GameResources.getRateUsText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
         labelRateUs.pad(PADDING_H)
-        center.add(labelRateUs).e().c()
+        center.add(labelRateUs).expandX().fillX()
         pixmap?.dispose()
         // The main panel gets its own pixmap. The next replacement is disposed in dispose, not
         // here.
-        pixmap = com.badlogic.gdx.graphics.k((cam.j * 0.75).toInt(), (cam.k * W_H_RATIO * 0.75).toInt(), c.RGBA8888)
+        pixmap = Pixmap((cam.viewportWidth * 0.75).toInt(), (cam.viewportHeight * W_H_RATIO * 0.75).toInt(), Format.RGBA8888)
         bgMain = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
-        val table = k()
+        val table = Table()
         // The panel is the content's preferred size plus padding and is centred on the camera. For
         // example, with content 400 wide, PADDING_V of 5 and a camera 720 wide, the panel is 450
         // wide at x = 135.
         table.setWidth(center.getPrefWidth() + PADDING_V * 10)
         table.setHeight(center.getPrefHeight() + PADDING_H * 10)
-        table.add(center).a(1)
+        table.add(center).align(1)
         table.background = bgMain?.up
-        table.setX((cam.j - table.getWidth()) / 2)
-        table.setY((cam.k - table.getHeight()) / 2)
-        stage.b(table)
+        table.setX((cam.viewportWidth - table.getWidth()) / 2)
+        table.setY((cam.viewportHeight - table.getHeight()) / 2)
+        stage.addActor(table)
         pixmap?.dispose()
-        pixmap = com.badlogic.gdx.graphics.k(100, 100, c.RGBA8888)
+        pixmap = Pixmap(100, 100, Format.RGBA8888)
 
 
         //close img btn
@@ -194,7 +201,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
             TextureHelper.instance.getTextureDialogClose(),
             TextureHelper.instance.getTextureDialogClose(),
             false,
-            stage.d().b,
+            stage.actors.size,
             ButtonDrawables(pixmap),
             this)
 
@@ -207,7 +214,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // The close button's x and y are set back by 0.28 of the button size, and its size is 0.56
         // of it, so its centre sits on the panel's top-right corner. With a width of 100, it is 56
         // wide and starts 28 left of the right edge.
-        stage.b(imgClose)
+        stage.addActor(imgClose)
     }
 
     private fun initData() {
@@ -215,34 +222,34 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         labelMusic.setText("${GameResources.getMusicText()} : ${if (PreferenceHelper.instance.getMusic()) GameResources.getOnText() else GameResources.getOffText()}")
 
         // The stored theme index must be below the number of theme buttons, or this lookup fails.
-        val currentTheme = themes.a(PreferenceHelper.instance.getCurrentTheme())
+        val currentTheme = themes.get(PreferenceHelper.instance.getCurrentTheme())
         currentTheme.setChecked(true)
     }
 
     private fun initTextures() {
-        rectBg = ColorTile(0F, 0F, cam.j, cam.k, GameColors.COLOR_BLACK_DD)
+        rectBg = ColorTile(0F, 0F, cam.viewportWidth, cam.viewportHeight, GameColors.COLOR_BLACK_DD)
 
         // buttonBg is shared by the Music, Sound, About and Rate Us buttons and is disposed once
         // in dispose.
         buttonBg = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
 
-        stage.b(rectBg?.getImage())
+        stage.addActor(rectBg?.getImage())
     }
 
     override fun handleInput() {}
 
     override fun update(delta: Float) {
-        stage.b()
+        stage.act()
     }
 
-    override fun render(sb: com.badlogic.gdx.graphics.g2d.h?) {
+    override fun render(sb: SpriteBatch?) {
         if (sb != null) {
-            sb.a(cam.f)
-            sb.a()
-            sb.b()
+            sb.setProjectionMatrix(cam.combined)
+            sb.begin()
+            sb.end()
         }
 
-        stage.a()
+        stage.draw()
     }
 
     /**
@@ -259,10 +266,10 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         settingCloseBtnBg.dispose()
     }
 
-    override fun getInputProcessor(): com.badlogic.gdx.l? {
+    override fun getInputProcessor(): InputProcessor? {
         // A new multiplexer is returned on every call, with the stage as its only processor.
-        val im = com.badlogic.gdx.k()
-        im.a(stage)
+        val im = InputMultiplexer()
+        im.addProcessor(stage)
         return im
     }
 
@@ -304,7 +311,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
     }
 
     private fun startFirstRunState() {
-        af().a(object : af.a_2() {
+        Timer().scheduleTask(object : Timer.Task() {
             override fun run() {
                 gsm.push(TutorialScreen(gsm, FirstRunCompleteListener()), true)
             }

@@ -1,17 +1,18 @@
 package com.peldanix.zero.screen
 
-import com.peldanix.zero.game.COLOR_WHITE
-import com.peldanix.zero.game.NONE_REQUEST_CODE
-import com.peldanix.zero.game.generateFont
+import com.peldanix.zero.game.GameColors.COLOR_WHITE
+import com.peldanix.zero.game.GameConstants.NONE_REQUEST_CODE
+import com.peldanix.zero.game.GameUtilKt.generateFont
 import com.peldanix.zero.listeners.PlatformActions
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.Input
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
-import com.badlogic.gdx.graphics.g2d.h
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import java.util.Stack
+import unnamed.GameResources
 
 /**
  * Screens form a stack: the top screen gets input first, and every visible screen is rendered and
@@ -34,7 +35,7 @@ class StateManager
     var states: Stack<BaseScreen> = Stack()
 
     init {
-        Gdx.input.a(true)
+        Gdx.input.setCatchBackKey(true)
         initFonts()
     }
 
@@ -42,7 +43,7 @@ class StateManager
     private fun initFonts() {
         val generator
                 = FreeTypeFontGenerator(
-            Gdx.files.b(comicSansFontPath))
+            Gdx.files.internal(GameResources.getComicSansFontPath()))
         val parameter = FreeTypeFontGenerator.FreeTypeFontParameter()
         labStyleSettingItem = generateFont(parameter, 34f, generator, COLOR_WHITE, null)
         labStyleSpinner = generateFont(parameter, 45f, generator, COLOR_WHITE, null)
@@ -59,7 +60,7 @@ class StateManager
     // per size so this runs only once for each.
     fun getCellFont(size: Float): Label.LabelStyle {
         val generator
-                = FreeTypeFontGenerator(Gdx.files.b(comicSansFontPath))
+                = FreeTypeFontGenerator(Gdx.files.internal(GameResources.getComicSansFontPath()))
         val labelStyle = generateFont(FreeTypeFontGenerator.FreeTypeFontParameter(), size, generator, COLOR_WHITE, null)
         generator.dispose()
         return labelStyle
@@ -88,7 +89,7 @@ class StateManager
     override fun keyDown(keycode: Int): Boolean {
         // This checks whether BACK or ESCAPE is currently held rather than checking keycode, and
         // it returns false so other processors still see the key.
-        if (Gdx.input.c(Input.Keys.BACK) || Gdx.input.c(Input.Keys.ESCAPE)) states.peek().backPressed()
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) states.peek().backPressed()
         return false
     }
 
@@ -147,13 +148,13 @@ class StateManager
         setInputPosessor()
     }
 
-    fun render(batch: h) {
+    fun render(batch: SpriteBatch) {
         for (state in states) if (state.isVisible) state.render(
             batch
         )
     }
 
-    override fun scrolled(amount: Int): Boolean = false
+    override fun scrolled(amountX: Float, amountY: Float): Boolean = false
 
     // Replaces the top screen and disposes it; an empty stack makes pop throw.
     fun set(state: BaseScreen) {
@@ -168,9 +169,9 @@ class StateManager
     fun setInputPosessor() {
         val multiplexer = InputMultiplexer()
         val tempIP1: InputProcessor? = states.peek().inputProcessor
-        if (tempIP1 != null) multiplexer.a(tempIP1)
-        multiplexer.a(this)
-        if (states.size > 1) multiplexer.a(states.get(0).inputProcessor)
+        if (tempIP1 != null) multiplexer.addProcessor(tempIP1)
+        multiplexer.addProcessor(this)
+        if (states.size > 1) multiplexer.addProcessor(states.get(0).inputProcessor)
         Gdx.input.inputProcessor = multiplexer
     }
 

@@ -10,7 +10,9 @@ import com.peldanix.zero.ui.ColorTile;
 import com.peldanix.zero.ui.CustomImageButton;
 import com.peldanix.zero.ui.TappableLabel;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -40,7 +42,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     public TutorialScreen(StateManager stateManager, FirstRunListener firstRunHandler) {
         super(stateManager);
         this.firstRunHandler = firstRunHandler;
-        getCam().a(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
+        getCam().setToOrtho(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
         // initData must run before initTexture, which reads steps.get(0) for the first label text.
         initData();
         initTexture();
@@ -54,9 +56,9 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
 
     private final void initTexture() {
         // This camera-sized pixmap is disposed below and replaced by a 100x100 one before any use.
-        pixmap = new Pixmap((int) getCam().j, (int) getCam().k, Pixmap.Format.RGBA8888);
+        pixmap = new Pixmap((int) getCam().viewportWidth, (int) getCam().viewportHeight, Pixmap.Format.RGBA8888);
 
-        ColorTile bg = this.bg = new ColorTile(0.0F, 0.0F, getCam().j, getCam().k, GameColors.getCOLOR_BLACK_DD());
+        ColorTile bg = this.bg = new ColorTile(0.0F, 0.0F, getCam().viewportWidth, getCam().viewportHeight, GameColors.getCOLOR_BLACK_DD());
         stageHexagon.addActor(bg != null ? bg.getImage() : null);
 
         String text = steps.get(0);
@@ -70,17 +72,17 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
                 labStyleSettingItem, GameColors.getCOLOR_WHITE(), null, 0, this);
         TappableLabel label = this.label;
         if (label != null) {
-            label.setWidth(getCam().j);
+            label.setWidth(getCam().viewportWidth);
         }
         label = this.label;
         if (label != null) {
             // The label fills the top 80% of the screen, starting at 20% height, leaving the
             // bottom fifth for the buttons.
-            label.setHeight(getCam().k * 0.8f);
+            label.setHeight(getCam().viewportHeight * 0.8f);
         }
         label = this.label;
         if (label != null) {
-            label.setPosition(0.0F, getCam().k * 0.2f);
+            label.setPosition(0.0F, getCam().viewportHeight * 0.2f);
         }
         label = this.label;
         if (label != null) {
@@ -97,16 +99,16 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
 
         // Back sits at a quarter of the width; Next ends at three quarters, so its left edge is
         // 3/4 width minus one button width.
-        tbBack = new CustomImageButton(getCam().j / (float) 4,
-                getCam().k * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
+        tbBack = new CustomImageButton(getCam().viewportWidth / (float) 4,
+                getCam().viewportHeight * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.Companion.getInstance().getTextureBackUp(),
                 TextureHelper.Companion.getInstance().getTextureBackDown(), true,
                 stageHexagon.getActors().size, bgBtn, this);
         stageHexagon.addActor(tbBack);
 
         // The "next" button reuses the back textures, rotated by 180 degrees
-        tbNext = new CustomImageButton(getCam().j / (float) 4 * (float) 3 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1,
-                getCam().k * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
+        tbNext = new CustomImageButton(getCam().viewportWidth / (float) 4 * (float) 3 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1,
+                getCam().viewportHeight * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.Companion.getInstance().getTextureBackUp(),
                 TextureHelper.Companion.getInstance().getTextureBackDown(), true,
                 stageHexagon.getActors().size, bgBtn, this);
@@ -144,7 +146,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     public final Action animAlpha0to1() {
         // Starts at alpha 0 then fades in over one second, so each new step text appears
         // gradually.
-        SequenceAction action = Actions.sequence(Actions.d(0.0F), Actions.fadeIn(1.0F));
+        SequenceAction action = Actions.sequence(Actions.fadeOut(0.0F), Actions.fadeIn(1.0F));
         return action;
     }
 
@@ -213,7 +215,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
             // Past the last step the screen pops itself after a 0.5 second delay, then reports
             // completion; the step counter stays one past the end.
             if (currentStep >= steps.size) {
-                stageHexagon.addAction(Actions.a(Actions.sequence(Actions.d(0.5F), Actions.run(new Runnable() {
+                stageHexagon.addAction(Actions.sequence(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         getGsm().pop();
@@ -262,13 +264,13 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.h sb_) {
+    public void render(SpriteBatch sb_) {
         if (sb_ != null) {
             // As in the intro screen, the batch calls are skipped when the batch is null, but the
             // stage still draws.
-            sb_.a(getCam().f);
-            sb_.a();
-            sb_.b();
+            sb_.setProjectionMatrix(getCam().combined);
+            sb_.begin();
+            sb_.end();
         }
         stageHexagon.draw();
     }
@@ -304,6 +306,6 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     @Override
     public void update(float delta) {
         stageHexagon.act();
-        com.badlogic.gdx.g.d.c();
+        Gdx.input.isTouched();
     }
 }

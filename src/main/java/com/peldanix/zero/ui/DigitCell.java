@@ -17,11 +17,11 @@ public final class DigitCell extends Label {
     private int colNo;
     private int digit;
     private PublishSubject<Integer> digitObservable;
-    private float HEIGHT;
+    public float HEIGHT;
     private final int number;
     private PublishSubject<Integer> posObservable;
     private int rowNo;
-    private float WIDTH;
+    public float WIDTH;
     private float xPoint;
     private float yPoint;
     private int originalRowNo;
