@@ -7,8 +7,8 @@ public final class ScreenSize {
     /**
      * Read once when the class is first used; later resizes or rotation are not reflected.
      */
-    public static final float SCREEN_HEIGHT;
-    public static final float SCREEN_WIDTH;
+    private static final float SCREEN_HEIGHT;
+    private static final float SCREEN_WIDTH;
 
     public static final float getSCREEN_HEIGHT() {
         return SCREEN_HEIGHT;

@@ -8,7 +8,7 @@ public final class GameColors {
    /**
     * This is the only mutable color; any caller of the setter changes it for every later reader.
     */
-   public static String COLOR_BLACK_DD = "000000DD";
+   private static String COLOR_BLACK_DD = "000000DD";
    private static final String COLOR_BLUE = "0000FF";
    private static final String COLOR_ERROR_MESSAGE = "D23B3B";
    private static final String COLOR_GREEN = "00FF00";

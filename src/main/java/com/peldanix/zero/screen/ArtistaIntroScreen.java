@@ -162,7 +162,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
 
       @Override
       public final void run() {
-         // The half-second fade-out takes the final feather pose off screen before the switch; the
+         // The half-second delay keeps the final feather pose on screen before the switch; the
          // empty step does nothing.
          this.screen.stage.addAction((Action)Actions.sequence((Action)Actions.fadeOut(0.5F), (Action)Actions.run((Runnable)(new Runnable() {
             @Override

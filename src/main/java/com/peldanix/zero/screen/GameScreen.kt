@@ -134,8 +134,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         tbHexagon.addAction(
             Actions.parallel(
                 Actions.moveTo(
-                    cam.viewportWidth / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-                    cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+                    cam.j / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
+                    cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
                     delay, Interpolation.linear
                 ), Actions.scaleTo(1f, 1f, delay, Interpolation.linear)
             )
@@ -163,8 +163,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 message,
                 gsm.labStyleChallengeBtn!!, theme?.color200!!, null, 0, null
             )
-            labelToast?.setPosition(cam.viewportWidth * 0.1f, 0f)
-            labelToast?.width = cam.viewportWidth * 0.8f
+            labelToast?.setPosition(cam.j * 0.1f, 0f)
+            labelToast?.width = cam.j * 0.8f
             labelToast?.setAlignment(1)
             labelToast?.setWrap(true)
             stageHexagon.addActor(labelToast)
@@ -351,8 +351,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             gsm, cam,
             GameConstants.getX_MAIN_RECT(),
             GameConstants.getY_MAIN_RECT(),
-            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
-            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
+            cam.j - GameConstants.getX_MAIN_RECT() * 2,
+            cam.j - GameConstants.getX_MAIN_RECT() * 2,
             gridSize, gridSize, cellBg, this
         )
         grid.setPaddings(GameConstants.getPADDING_V(), GameConstants.getPADDING_H())
@@ -387,9 +387,9 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     }
 
     private fun initTextures() {
-        var btnX = (cam.viewportWidth - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
+        var btnX = (cam.j - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
                 - GameConstants.getPADDING_V())
-        var btnY: Float = (cam.viewportHeight
+        var btnY: Float = (cam.k
                 - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2)
         tbRedo = CustomImageButton(
             btnX, btnY,
@@ -402,7 +402,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbRedo)
         stageButtons.addActor(tbRedo)
         btnX = tbRedo.x - GameConstants.getWIDTH_MAIN_SCREEN_BTN() - GameConstants.getPADDING_V()
-        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbUndo = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -412,7 +412,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbUndo)
         stageButtons.addActor(tbUndo)
         btnX = GameConstants.getPADDING_V()
-        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbBack = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -422,7 +422,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbBack)
         stageButtons.addActor(tbBack)
         btnX = tbBack.x + tbBack.width + GameConstants.getPADDING_V()
-        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbRestart = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -471,16 +471,16 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
          * Dark full-screen background on the hexagon stage, hidden at start.
          */
         rectBg = ColorTile(
-            0F, 0F, cam.viewportWidth, cam.viewportHeight,
+            0F, 0F, cam.j, cam.k,
             GameColors.getCOLOR_BLACK_DD()
         )
         stageHexagon.addActor(rectBg?.image)
         // The overlay is made transparent at once so that it starts hidden.
         rectBg?.image?.addAction(Actions.fadeOut(0f))
-        val screenCenterX = cam.viewportWidth / 2
+        val screenCenterX = cam.j / 2
         tbHexagon = CustomImageButton(
             screenCenterX - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-            cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+            cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             TextureHelper.getInstance().textureHexagon,
@@ -492,7 +492,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // This is the scale factor for growing the hexagon button to the polygon width. For
         // example, a 1000 wide screen with a 100 margin and a 200 wide button gives (1000 - 200) /
         // 200 = 4.
-        animMultiplier = (cam.viewportWidth - GameConstants.getX_POLYGON() * 2
+        animMultiplier = (cam.j - GameConstants.getX_POLYGON() * 2
                 ) / tbHexagon.width
 
         /**
@@ -509,7 +509,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         labelLevel.width = labelLevel.prefWidth * 2
         labelLevel.height = labelLevel.prefHeight
         labelLevel.setPosition(
-            cam.viewportWidth / 2 - labelLevel.prefWidth,
+            cam.j / 2 - labelLevel.prefWidth,
             tbHexagon.y - labelLevel.prefHeight
         )
         labelLevel.setAlignment(1)
@@ -528,15 +528,15 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             GameColors.getCOLOR_WHITE(),
             null, stageButtons.actors.size, null
         )
-        labelMoves.width = cam.viewportWidth
+        labelMoves.width = cam.j
         labelMoves.height = tbHint.height
         labelMoves.setAlignment(1)
         labelMoveContainer.setPosition(
-            cam.viewportWidth / 2 - labelMoves.prefWidth / 1.4f,
+            cam.j / 2 - labelMoves.prefWidth / 1.4f,
             tbHint.y
         )
         labelMoveContainer.add(labelMoves).align(1)
-        labelMoveContainer.width = cam.viewportWidth / 2 + labelMoves.prefWidth / 1.4f
+        labelMoveContainer.width = cam.j / 2 + labelMoves.prefWidth / 1.4f
 
         /**
          * This represents the number of moves played
@@ -613,7 +613,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 val stageTile: DigitCell = cellMatrix[gamedata.lineNo][0]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.viewportHeight - stageTile.HEIGHT - stageTile.yPoint,
+                    cam.k - stageTile.HEIGHT - stageTile.yPoint,
                     GameConstants.getWIDTH_MAIN_RECT(), stageTile.HEIGHT
                 )
             } else {
@@ -622,7 +622,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     cellMatrix[0][gamedata.lineNo]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.viewportHeight - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
+                    cam.k - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
                     stageTile.WIDTH, GameConstants.getWIDTH_MAIN_RECT()
                 )
             }

@@ -59,7 +59,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         this.state = TouchPhase.END;
         this.startVector = new Vector2();
         this.endVector = new Vector2();
-        // Camera is sized to the screen, so viewportWidth and viewportHeight are the screen width and
+        // Camera is sized to the screen, so getCam().j and getCam().k are the screen width and
         // height in pixels used for the overlay.
         getCam().setToOrtho(false, (float)ScreenSize.getSCREEN_WIDTH(), (float)ScreenSize.getSCREEN_HEIGHT());
         initTextures();
@@ -243,8 +243,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             if (this.pixmap != null) {
                 Pixmap overlay = this.pixmap;
                 // Clears the hint rectangle to alpha 0. Pixmap rows count from the top, so
-                // nextRect.y is used here without flipping; the hand positions below flip it with
-                // getCam().viewportHeight.
+                // nextRect.d is used here without flipping; the hand positions below flip it with
+                // getCam().k.
                 overlay.fillRectangle((int)nextRect.x, (int)nextRect.y, (int)nextRect.width, (int)nextRect.height);
             }
             // The overlay texture is added before the hand so the hand is drawn on top of the
@@ -252,8 +252,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             currentStage.addActor((Actor)new Image(new Texture(this.pixmap)));
             Direction currentMovement = this.handler.getCurrentMovement();
             if (currentMovement != null) {
-                // Below, c, d, e, f are nextRect's x, y, width and height, and k is viewportHeight.
-                // The hand is a square of
+                // nextRect.e and .f are the rectangle's width and height. The hand is a square of
                 // side min(e, f), placed at the start of the swipe and moved by the free length
                 // along it. Example: RIGHT with e=200, f=100 starts at x=c and moves 100 to the
                 // right.

@@ -24,11 +24,11 @@ import com.peldanix.zero.ui.RectButtonStyle
 import com.peldanix.zero.ui.RoundButtonStyle
 import com.peldanix.zero.ui.TappableButton
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import com.badlogic.gdx.scenes.scene2d.ui.Table
-import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.Table as k
+import com.badlogic.gdx.scenes.scene2d.Stage as h
 import com.badlogic.gdx.graphics.Pixmap.Format
-import com.badlogic.gdx.math.Vector2
-import com.badlogic.gdx.utils.Array as GdxArray
+import com.badlogic.gdx.math.Vector2 as i
+import com.badlogic.gdx.utils.Array as a_2
 import com.badlogic.gdx.utils.Timer
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
@@ -40,7 +40,7 @@ import unnamed.GameResources
 
 class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
-    lateinit var center: Vector2
+    lateinit var center: i
     lateinit var imgClose: CustomImageButton
     lateinit var labelMusic: TappableButton
     lateinit var labelSound: TappableButton
@@ -50,8 +50,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
 
     private var rectBg: ColorTile? = null
-    var stage = Stage()
-    private var themes = GdxArray<IdImageButton>()
+    var stage = h()
+    private var themes = a_2<IdImageButton>()
     lateinit var buttonBg: RectButtonStyle
     private var bgMain: RectButtonStyle? = null
     var pixmap = Pixmap((cam.viewportWidth * 0.8f).toInt(), 50, Format.RGBA8888)
@@ -59,14 +59,14 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
     private var isThemeChanged: Boolean = false
 
-    var arrRound = GdxArray<RoundButtonStyle>()
+    var arrRound = a_2<RoundButtonStyle>()
 
     /**
      * The order matters: initTextures creates buttonBg, which initButtons uses, and initButtons
      * fills themes and the labels that initData reads.
      */
     init {
-        cam.setToOrtho(false, ScreenSize.SCREEN_WIDTH, ScreenSize.SCREEN_HEIGHT)
+        cam.setToOrtho(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT())
 
         initTextures()
 
@@ -80,10 +80,10 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * RoundButtonStyle is drawn from the new one. Each style is kept in arrRound so dispose can
      * release it.
      */
-    private fun getColorRounded(): Table {
+    private fun getColorRounded(): k {
         pixmap?.dispose()
         pixmap = Pixmap(100, 100, Format.RGBA8888)
-        val colorTable = Table()
+        val colorTable = k()
         // The theme list index is also used to look up ThemeColor.values(), so both must have the
         // same order and at least as many enum entries as themes, or the lookup throws.
         for ((index, theme) in GameData.getAllTheme(Theme::class.java).withIndex()) {
@@ -112,7 +112,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * index is the button's position in themes, and that same number is saved as the current
      * theme.
      */
-    private inner class ThemeClickListener(private val index: Int, private val tableColor: Table) : ItemClickListener {
+    private inner class ThemeClickListener(private val index: Int, private val tableColor: k) : ItemClickListener {
 
         override fun onClick(id: String?) {
             // This flag makes backPressed pop with RESULT_OK, so the previous screen can react to
@@ -137,8 +137,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // The same gap goes under every row except the last, which has no bottom spacing.
         val padding = PADDING_H * 3
 
-        val center = Table()
-        center.setWidth(cam.viewportWidth * 0.8F)
+        val center = k()
+        center.setWidth(cam.j * 0.8F)
         center.align(1)
 
         labelMusic = TappableButton(GameResources.getMusicText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
@@ -150,7 +150,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         center.add(labelSound).expandX().fillX().padBottom(padding)
         center.row()
 
-        val themeTable = Table()
+        val themeTable = k()
         val labStyle = TextButton.TextButtonStyle()
         labStyle.font = gsm.labStyleSettingItem!!.font
         pixmap?.dispose()
@@ -177,7 +177,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // here.
         pixmap = Pixmap((cam.viewportWidth * 0.75).toInt(), (cam.viewportHeight * W_H_RATIO * 0.75).toInt(), Format.RGBA8888)
         bgMain = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
-        val table = Table()
+        val table = k()
         // The panel is the content's preferred size plus padding and is centred on the camera. For
         // example, with content 400 wide, PADDING_V of 5 and a camera 720 wide, the panel is 450
         // wide at x = 135.
@@ -185,8 +185,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         table.setHeight(center.getPrefHeight() + PADDING_H * 10)
         table.add(center).align(1)
         table.background = bgMain?.up
-        table.setX((cam.viewportWidth - table.getWidth()) / 2)
-        table.setY((cam.viewportHeight - table.getHeight()) / 2)
+        table.setX((cam.j - table.getWidth()) / 2)
+        table.setY((cam.k - table.getHeight()) / 2)
         stage.addActor(table)
         pixmap?.dispose()
         pixmap = Pixmap(100, 100, Format.RGBA8888)
@@ -227,7 +227,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
     }
 
     private fun initTextures() {
-        rectBg = ColorTile(0F, 0F, cam.viewportWidth, cam.viewportHeight, GameColors.COLOR_BLACK_DD)
+        rectBg = ColorTile(0F, 0F, cam.viewportWidth, cam.viewportHeight, GameColors.getCOLOR_BLACK_DD())
 
         // buttonBg is shared by the Music, Sound, About and Rate Us buttons and is disposed once
         // in dispose.

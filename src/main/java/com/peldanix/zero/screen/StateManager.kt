@@ -9,7 +9,7 @@ import com.badlogic.gdx.Input
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
-import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as h
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import java.util.Stack
 import unnamed.GameResources
@@ -148,7 +148,7 @@ class StateManager
         setInputPosessor()
     }
 
-    fun render(batch: SpriteBatch) {
+    fun render(batch: h) {
         for (state in states) if (state.isVisible) state.render(
             batch
         )
