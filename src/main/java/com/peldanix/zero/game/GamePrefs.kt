@@ -27,7 +27,9 @@ class GamePrefs {
 
     fun getPrefs(key: String): Any? {
        // Reads and writes go through the shared instance's store rather than this object's own.
-       return GamePrefs.instance.prefs.get()[key]
+       val value = GamePrefs.instance.prefs.get()[key]
+       // The desktop and headless backends keep every value as a string, so it is typed back here.
+       return if (value is String) value.toIntOrNull() ?: value.toBooleanStrictOrNull() ?: value else value
     }
 
     fun setPrefs(key: String, value: Any?) {
