@@ -196,7 +196,10 @@ public final class GameHarness {
     /** A finger down at a screen point (y down, as the device reports it) and up again. */
     public static void tap(float x, float y) {
         processor.touchDown((int) x, (int) y, 0, 0);
-        processor.touchUp((int) x, (int) y, 0, 0);
+        // A button may take input away on touch-down (the backend then drops the release).
+        if (processor != null) {
+            processor.touchUp((int) x, (int) y, 0, 0);
+        }
     }
 
     /** A tap on the middle of an actor on a stage that fills the screen. */
