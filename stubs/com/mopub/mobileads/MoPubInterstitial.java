@@ -8,15 +8,12 @@ import android.app.Activity;
  * shown, then dismissed.
  */
 public class MoPubInterstitial {
-    private final Activity activity;
-    private final String adUnitId;
     private InterstitialAdListener listener;
     private boolean ready;
     private boolean destroyed;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
-        this.activity = activity;
-        this.adUnitId = adUnitId;
+        // The stand-in serves every ad unit alike and needs nothing of the activity.
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {

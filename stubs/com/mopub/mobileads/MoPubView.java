@@ -8,7 +8,6 @@ import android.view.View;
  * always succeeds and tells its listener so.
  */
 public class MoPubView extends View {
-    private String adUnitId;
     private BannerAdListener listener;
     private boolean destroyed;
 
@@ -17,7 +16,7 @@ public class MoPubView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // The stand-in serves every ad unit alike.
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
