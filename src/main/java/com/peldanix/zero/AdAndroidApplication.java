@@ -17,8 +17,7 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
     private MoPubInterstitial moPubInterstitial;
     private MoPubView moPubBanner;
     /**
-     * adLoaded and adShown are only read and written inside UI-thread runnables, except the
-     * adShown check in hideAd.
+     * adLoaded and adShown are only read and written inside UI-thread runnables.
      */
     private boolean adLoaded;
     private boolean adShown;
@@ -161,20 +160,19 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
     }
 
     private void hideAd() {
-        // adShown is read on the calling thread before the hide is posted, so a hide requested
-        // while a show is still queued is skipped.
-        if (adShown) {
-            runOnUiThread(new Runnable() {
+        // adShown is read on the UI thread, after any show posted before this hide.
+        runOnUiThread(new Runnable() {
 
-                @Override
-                public void run() {
+            @Override
+            public void run() {
+                if (adShown) {
                     if (moPubBanner != null)
                         moPubBanner.setVisibility(View.GONE);
                     DebugLog.displayLog("Banner", "Hiding Ad");
                     adShown = false;
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override

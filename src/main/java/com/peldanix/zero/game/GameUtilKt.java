@@ -79,7 +79,9 @@ public final class GameUtilKt {
         Pixmap bgPixmap = new Pixmap(100, 100, Pixmap.Format.RGB888);
         bgPixmap.setColor(Color.valueOf(colorValue));
         bgPixmap.fillRectangle(0, 0, 100, 100);
-        return new Texture(bgPixmap);
+        Texture texture = new Texture(bgPixmap);
+        bgPixmap.dispose();
+        return texture;
     }
     // Grid size depends on the level range
     public static final int getGridSize(int level) {
@@ -218,9 +220,10 @@ public final class GameUtilKt {
             }
             public void hide() {
                 super.hide();
-                // The button style is disposed here, so it cannot be reused after the dialog is
-                // hidden.
+                // The button style and the backdrop texture are disposed here, so they cannot be
+                // reused after the dialog is hidden.
                 pixmapCell[0].dispose();
+                texture.dispose();
                 if ((currentButtonStyle[0] != null)) {
                     currentButtonStyle[0].dispose();
                 }

@@ -27,6 +27,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       super( gsm);
       this.stage = new Stage();
       this.getCam().setToOrtho(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
+      this.stage.dispose();
       this.stage = new Stage();
       this.zeroAniamtion();
       this.getArtstaAnimation();

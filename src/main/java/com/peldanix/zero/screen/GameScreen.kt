@@ -144,6 +144,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
 
     private fun changeTheme() {
         theme = currentTheme
+        cellBg?.dispose()
         cellBg = CellBackgrounds(theme, pixmap)
         for (i in 0 until gridSize) {
             for (j in 0 until gridSize) {
@@ -364,8 +365,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // it.
         initCellMatrix(contentArray)
         initRectMatrixMatrix(contentArray)
-        moveHorizontal = grid.squareWidth + grid.paddingVertical
-        moveVertical = grid.squareHeight + grid.paddingHorizontal
+        moveHorizontal = grid.squareWidth + grid.paddingHorizontal
+        moveVertical = grid.squareHeight + grid.paddingVertical
     }
 
     private fun initRectMatrixMatrix(arr: GdxArray<DigitCell>) {
@@ -757,6 +758,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         stageDialog.dispose()
         pixmap.dispose()
         bgBtn?.dispose()
+        cellBg?.dispose()
         rectBg?.dispose()
         mainRectBg?.dispose()
     }

@@ -274,8 +274,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                     case UP:
                         float x3 = nextRect.x;
                         // For UP the hand starts at the bottom edge and moves up by f - e, so the
-                        // stage y is k - d - f, plus e as written.
-                        float y3 = ((getCam().viewportHeight - nextRect.y) - nextRect.height) + nextRect.width;
+                        // stage y is k - d - f.
+                        float y3 = ((getCam().viewportHeight - nextRect.y) - nextRect.height);
                         float moveY = nextRect.height - nextRect.width;
                         initHand(x3, y3, 0.0F, moveY);
                         break;

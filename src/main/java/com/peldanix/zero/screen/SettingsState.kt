@@ -54,6 +54,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
     private var themes = a_2<IdImageButton>()
     lateinit var buttonBg: RectButtonStyle
     private var bgMain: RectButtonStyle? = null
+    private var bgTheme: RectButtonStyle? = null
     var pixmap = Pixmap((cam.viewportWidth * 0.8f).toInt(), 50, Format.RGBA8888)
     private lateinit var settingCloseBtnBg: CloseButtonBg
 
@@ -156,6 +157,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         pixmap?.dispose()
         pixmap = Pixmap(pixmap.width, pixmap.height * 2, Format.RGBA8888)
         val bg = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
+        bgTheme = bg
         labelTheme = TappableButton(GameResources.getThemeText(), labStyle, GameColors.COLOR_WHITE, stage.actors.size, null)
         labelTheme.pad(PADDING_H)
         themeTable.add(labelTheme).expandX().fillX()
@@ -262,6 +264,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         arrRound.forEach { it.dispose() }
         buttonBg.dispose()
         bgMain?.dispose()
+        bgTheme?.dispose()
         rectBg?.dispose()
         settingCloseBtnBg.dispose()
     }

@@ -53,7 +53,9 @@ class StateManager
     }
 
     fun dispose() {
-        states.peek().dispose()
+        states.forEach { it.dispose() }
+        listOf(labStyleManyMore, labStyleSpinner, labStyleSettingItem, labStyleChallengeBtn,
+            labStyleCell_5, labStyleCell_6, labStyleCell_7, labStyleCell_8).forEach { it?.font?.dispose() }
     }
 
     // Each call builds and disposes its own generator; the getLabelStyle methods cache the result

@@ -9,14 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Holds the up and down backgrounds for buttons; only the black button texture is owned and
- * disposed here.
+ * Holds the up and down backgrounds for buttons; the black button texture and the down-state
+ * texture are owned and disposed here.
  */
 public final class ButtonDrawables {
     private Drawable upDrawable;
     private Drawable downDrawable;
     private final Pixmap pixmap;
     private final Texture texture;
+    private Texture downTexture;
 
     public ButtonDrawables(Pixmap pixmap) {
         this.pixmap = pixmap;
@@ -36,9 +37,9 @@ public final class ButtonDrawables {
         // Draws a circle centred at (50, 50) with radius 40, so the pixmap must be at least 90 by
         // 90 pixels to hold it.
         pixmap.fillCircle(50, 50, 40);
-        // Each call creates a new texture from the pixmap; that texture is not released by
-        // dispose().
-        Drawable drawable = new Image(new Texture(pixmap)).getDrawable();
+        // Each call creates a new texture from the pixmap; dispose() releases the last one.
+        downTexture = new Texture(pixmap);
+        Drawable drawable = new Image(downTexture).getDrawable();
         return drawable;
     }
 
@@ -63,9 +64,10 @@ public final class ButtonDrawables {
     }
 
     /**
-     * Releases only the up-state texture; the pixmap belongs to the caller.
+     * Releases the up-state and down-state textures; the pixmap belongs to the caller.
      */
     public final void dispose(){
         texture.dispose();
+        downTexture.dispose();
     }
 }

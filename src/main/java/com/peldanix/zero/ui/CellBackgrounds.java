@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * One background per digit band from the theme's ten shades, from bgMinus (50) up to bgOthers
@@ -22,6 +23,7 @@ public final class CellBackgrounds {
     private Drawable bg7;
     private Drawable bgMinus;
     private Drawable bgOthers;
+    private final Array<Texture> textures = new Array<>();
 
     public CellBackgrounds(Theme theme, Pixmap pixMap){
         // With a null theme every background stays null.
@@ -45,8 +47,15 @@ public final class CellBackgrounds {
         // Fills a 100 by 100 area; a smaller pixmap gets clipped, a larger one keeps older pixels
         // outside that area.
         pixmap.fillRectangle(0, 0, 100, 100);
-        Drawable drawable = new Image(new Texture(pixmap)).getDrawable();
+        Texture texture = new Texture(pixmap);
+        textures.add(texture);
+        Drawable drawable = new Image(texture).getDrawable();
         return drawable;
+    }
+
+    // releases the textures made for the backgrounds
+    public final void dispose() {
+        for (Texture texture : textures) texture.dispose();
     }
 
 

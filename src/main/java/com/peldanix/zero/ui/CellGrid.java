@@ -97,8 +97,8 @@ public final class CellGrid {
                 // created.
                 if (length > i * columns + j) {
                     cells.add(new DigitCell(
-                            xPoint + j * (squareWidth + paddingVertical),
-                            yPoint + i * squareWidth + i * paddingHorizontal,
+                            xPoint + j * (squareWidth + paddingHorizontal),
+                            yPoint + i * squareHeight + i * paddingVertical,
                             squareWidth, squareHeight,
                             0, getFont(rows), GameColors.getCOLOR_BLACK(), 1,
                             cellBackground, cellHandler, j, i));

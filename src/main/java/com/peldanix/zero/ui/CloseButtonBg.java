@@ -109,10 +109,9 @@ public final class CloseButtonBg extends ImageButton.ImageButtonStyle {
         canvas = this.pixmap;
         // Inner radius at 90% of the outer one; radius 45 gives 40, leaving a 5-pixel ring.
         canvas.fillCircle(this.radius, this.radius, (int) ((float)this.radius * 0.9F));
-        // Reuses the textureSolidRound field, so the texture from getRound is no longer held in it
-        // and dispose releases only this one.
-        this.textureSolidRound = new Texture(this.pixmap);
-        Image image = new Image(this.textureSolidRound);
+        // Kept apart from getRound's texture, so dispose releases both.
+        this.textureSolidRoundWithRing = new Texture(this.pixmap);
+        Image image = new Image(this.textureSolidRoundWithRing);
         return image.getDrawable();
     }
 }

@@ -32,9 +32,8 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
         // Drawn after the 40-radius circle on the same pixmap, so this texture holds both the
         // 40-radius circle and the 35-radius one.
         this.imageChecked = this.getSolidRoundWithRing();
-        // Calls the method again, so a second texture replaces the field and only the later one is
-        // released by dispose.
-        this.imageDown = this.getSolidRoundWithRing();
+        // Down shares the checked image, so dispose releases the one ring texture.
+        this.imageDown = this.imageChecked;
     }
 
     private final Drawable getRoundWithBorder() {

@@ -40,9 +40,9 @@ class TextureButton
 
     init {
         this.texture = texture
-        // The name without ".png" is only computed here; the id keeps its value
+        // The id is the texture's file name without ".png"
         if (texture != null)
-            texture.fileName.substring(0, texture.fileName.indexOf(".png"))
+            id = texture.fileName.substring(0, texture.fileName.indexOf(".png"))
         if (clickListener != null) addListener(TextureButtonClickListener(clickListener, this))
         align(1)
     }

@@ -1,12 +1,15 @@
 package com.peldanix.zero.screen
 
+import com.badlogic.gdx.graphics.OrthographicCamera
 import com.badlogic.gdx.math.Rectangle
+import com.peldanix.zero.GameApp
 import com.peldanix.zero.GameHarness
 import com.peldanix.zero.game.CellMover
 import com.peldanix.zero.game.Direction
 import com.peldanix.zero.game.GamePrefs
 import com.peldanix.zero.listeners.AdCallback
 import com.peldanix.zero.listeners.PlatformActions
+import com.peldanix.zero.ui.CellGrid
 import com.peldanix.zero.ui.CustomImageButton
 import com.peldanix.zero.ui.TappableLabel
 import org.junit.Assert.assertEquals
@@ -88,6 +91,18 @@ class PlayTest {
         assertEquals(listOf(-1, -1, 0, 0, -1), col(3))
         assertEquals(bottom, cellAt(4, 3))
         assertEquals("2/3", counter())
+    }
+
+    @Test
+    fun aGridStepsColumnsByItsHorizontalPaddingAndRowsByItsVerticalOne() {
+        GameHarness.start(mock(PlatformActions::class.java))
+        val gsm = GameApp.gameStateManager
+        // 3 columns of (300 - 2 * 6) / 3 = 96 and 2 rows of (200 - 20) / 2 = 90 fill the box exactly.
+        val grid = CellGrid(gsm, OrthographicCamera(), 10f, 20f, 300f, 200f, 2, 3, null, null)
+        grid.setPaddings(20f, 6f)
+        val cells = grid.getColorRects(gsm)
+        assertEquals(listOf(10f, 112f, 214f, 10f, 112f, 214f), cells.map { it.x })
+        assertEquals(listOf(20f, 20f, 20f, 130f, 130f, 130f), cells.map { it.y })
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Array as GdxArray
 import com.peldanix.zero.GameApp
 import com.peldanix.zero.GameHarness
@@ -15,6 +16,7 @@ import com.peldanix.zero.game.GamePrefs
 import com.peldanix.zero.listeners.PlatformActions
 import com.peldanix.zero.model.Theme
 import com.peldanix.zero.ui.CellBackgrounds
+import com.peldanix.zero.ui.CloseButtonBg
 import com.peldanix.zero.ui.DigitCell
 import com.peldanix.zero.ui.IdImageButton
 import org.junit.Assert.assertEquals
@@ -149,8 +151,13 @@ class SettingsTest {
     fun closeButtonAndBackCloseSettingsWithoutTouchingTheBoard() {
         val game = openGame(theme = 5)
         val cellBg: CellBackgrounds = GameHarness.field(game, "cellBg")
-        GameHarness.tap(openSettings(game).imgClose)
+        val settings = openSettings(game)
+        val closeBg: CloseButtonBg = GameHarness.field(settings, "settingCloseBtnBg")
+        val closeLooks = listOf(closeBg.up, closeBg.down).map { (it as TextureRegionDrawable).region.texture }
+        GameHarness.tap(settings.imgClose)
         assertSame(game, GameHarness.untilTop(GameScreen::class.java))
+        // Both looks of the close button are released with Settings.
+        assertTrue(closeLooks.all { it.textureObjectHandle == 0 })
 
         // Back reaches Settings, not the game screen: no exit dialog opens.
         openSettings(game)
