@@ -1,7 +1,8 @@
 package com.peldanix.zero;
 
-import android.support.a.c;
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.peldanix.zero.listeners.PlatformActions;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -21,7 +22,7 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
      */
     private boolean adLoaded;
     private boolean adShown;
-    private c layout;
+    private ConstraintLayout layout;
 
     @Override
     public void initBanner() {
@@ -30,10 +31,10 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
             @Override
             public final void run() {
                 moPubBanner = new MoPubView(getContext());
-                final c.a_2 params = new c.a_2(-2, -2);
-                params.k = 0;
-                params.d = 0;
-                params.g = 0;
+                final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 if (moPubBanner != null)
                     moPubBanner.setAdUnitId("YOUR_MOPUB_BANNER_AD_UNIT_ID");
 
@@ -195,11 +196,11 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
         super.onDestroy();
     }
 
-    protected final c getLayout() {
+    protected final ConstraintLayout getLayout() {
         return this.layout;
     }
 
-    protected final void setLayout(c layout) {
+    protected final void setLayout(ConstraintLayout layout) {
         this.layout = layout;
     }
 

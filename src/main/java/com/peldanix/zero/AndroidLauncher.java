@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.a.c;
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -49,27 +52,27 @@ public final class AndroidLauncher extends AdAndroidApplication {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final AndroidApplicationConfiguration _config = new AndroidApplicationConfiguration();
-        _config.useImmersiveMode = true;
+        final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useImmersiveMode = true;
 
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                setLayout(new c(AndroidLauncher.this));
-                final c.a_2 layoutparams = new c.a_2(-1, -1);
+                setLayout(new ConstraintLayout(AndroidLauncher.this));
+                final ConstraintLayout.LayoutParams layoutparams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 // Window features must be requested before setContentView, which is why this
                 // precedes the content being set below.
-                requestWindowFeature(1);
-                getWindow().setFlags(1024, 1024);
-                getWindow().clearFlags(2048);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 // The launcher itself is passed as the PlatformActions that GameApp uses for
                 // sharing, rating and ads.
-                View _view = initializeForView(new GameApp(AndroidLauncher.this), _config);
+                View gameView = initializeForView(new GameApp(AndroidLauncher.this), config);
                 // The layout is set just above, so this check only guards against setLayout being
                 // given null.
                 if (getLayout() != null)
-                    getLayout().addView(_view, layoutparams);
+                    getLayout().addView(gameView, layoutparams);
                 setContentView(getLayout());
                 // Interstitial setup runs after the content view exists, inside the same UI-thread
                 // task.

@@ -3,7 +3,7 @@ package com.peldanix.zero
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.support.a.c
+import android.support.constraint.ConstraintLayout
 import android.view.View
 import com.mopub.mobileads.MoPubInterstitial
 import com.mopub.mobileads.MoPubView
@@ -100,7 +100,7 @@ class AndroidLauncherTest {
 
     @Test
     fun initBannerAddsTheBannerToTheLayoutAndLoadsIt() {
-        val layout = c(activity)
+        val layout = ConstraintLayout(activity)
         activity.setLayout(layout)
         mockStatic(DebugLog::class.java).use { log ->
             activity.initBanner()
@@ -120,7 +120,7 @@ class AndroidLauncherTest {
 
     @Test
     fun setBannerVisibilityShowsAndHidesTheBanner() {
-        activity.setLayout(c(activity))
+        activity.setLayout(ConstraintLayout(activity))
         activity.initBanner()
         val banner = field("moPubBanner").get(activity) as MoPubView
         activity.setBannerVisibility(true)

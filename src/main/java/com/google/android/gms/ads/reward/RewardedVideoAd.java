@@ -2,19 +2,19 @@ package com.google.android.gms.ads.reward;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The one-letter and two-letter names are kept as declared, so implementers must match these exact
  * overload signatures.
  */
-public interface b_2 {
+public interface RewardedVideoAd {
 
     void a(Context context);
 
-    void a(c adListener);
+    void a(RewardedVideoAdListener adListener);
 
-    void a(String adUnitId, c_2 adRequest);
+    void a(String adUnitId, AdRequest adRequest);
 
     boolean a();
 
