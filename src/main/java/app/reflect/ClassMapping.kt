@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("JvmClassMappingKt")
 
 package app.reflect
 
@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 
 //Converts the given kotlin class type to its equivalent java type - handles primitives as well
 @Suppress("UNCHECKED_CAST")
- fun <T : Any> KClass<T>.a(): Class<T> {
+ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
     // The receiver must be a ClassBasedDeclarationContainer, or this cast throws ClassCastException.
     var solution: Class<T> = (this as ClassBasedDeclarationContainer).jClass as Class<T>
 

@@ -8,18 +8,18 @@ class ClassMappingTest {
 
     @Test
     fun primitiveKotlinClassesGiveTheBoxedJavaClass() {
-        assertSame(java.lang.Integer::class.java, Int::class.a())
+        assertSame(java.lang.Integer::class.java, Int::class.javaObjectType())
         assertEquals(
             listOf("Short", "Byte", "Long", "Float", "Double", "Character", "Boolean").map { "java.lang.$it" },
             listOf(Short::class, Byte::class, Long::class, Float::class, Double::class, Char::class, Boolean::class)
-                .map { it.a().name },
+                .map { it.javaObjectType().name },
         )
     }
 
     @Test
     fun otherClassesGiveThemselves() {
-        assertSame(String::class.java, String::class.a())
-        assertSame(ClassMappingTest::class.java, ClassMappingTest::class.a())
-        assertSame(IntArray::class.java, IntArray::class.a())
+        assertSame(String::class.java, String::class.javaObjectType())
+        assertSame(ClassMappingTest::class.java, ClassMappingTest::class.javaObjectType())
+        assertSame(IntArray::class.java, IntArray::class.javaObjectType())
     }
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.peldanix.zero.ScreenSize;
 import com.peldanix.zero.game.GamePrefs;
-import com.peldanix.zero.game.GameUtilKt;
+import com.peldanix.zero.game.LevelHelper;
 import com.peldanix.zero.game.TextureHelper;
 import com.peldanix.zero.listeners.ItemClickListener;
 import com.peldanix.zero.ui.TextureButton;
@@ -70,12 +70,12 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
    private final void getArtstaAnimation() {
       // Sizes and offsets are percentages of the screen, so the layout scales with the device
       // rather than with the 480x800 default camera.
-      float h3 = GameUtilKt.getHInPer(3.0F);
-      float w37 = GameUtilKt.getWInPer(9.41F);
-      float h5 = GameUtilKt.getHInPer(10.0F);
+      float h3 = LevelHelper.getHInPer(3.0F);
+      float w37 = LevelHelper.getWInPer(9.41F);
+      float h5 = LevelHelper.getHInPer(10.0F);
       this.imgArtistaFeather = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaFeather(), this.stage.getActors().size, null);
-      this.imgArtistaFeather.setWidth(GameUtilKt.getWInPer(29.7F));
-      this.imgArtistaFeather.setHeight(GameUtilKt.getHInPer(14.65F));
+      this.imgArtistaFeather.setWidth(LevelHelper.getWInPer(29.7F));
+      this.imgArtistaFeather.setHeight(LevelHelper.getHInPer(14.65F));
       // The feather starts four h3 steps above the name's baseline h5; its four swings each drop
       // it by h3, so it ends level with the name.
       this.imgArtistaFeather.setPosition(ScreenSize.getSCREEN_WIDTH() / 1.7F, 4 * h3 + h5);
@@ -132,16 +132,16 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
 
    private final void zeroAniamtion() {
       Table table = new Table();
-      table.setWidth(GameUtilKt.getWInPer(70.0F));
-      table.setHeight(GameUtilKt.getHInPer(24.0F));
+      table.setWidth(LevelHelper.getWInPer(70.0F));
+      table.setHeight(LevelHelper.getHInPer(24.0F));
       // At 110% of the screen height the table starts above the top edge.
-      table.setPosition((ScreenSize.getSCREEN_WIDTH() - table.getWidth()) / 2, GameUtilKt.getHInPer(110.0F));
+      table.setPosition((ScreenSize.getSCREEN_WIDTH() - table.getWidth()) / 2, LevelHelper.getHInPer(110.0F));
       Image zeroImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureZer());
-      zeroImage.setWidth(GameUtilKt.getWInPer(50.0F));
-      zeroImage.setHeight(GameUtilKt.getHInPer(22.0F));
+      zeroImage.setWidth(LevelHelper.getWInPer(50.0F));
+      zeroImage.setHeight(LevelHelper.getHInPer(22.0F));
       Image hexagonImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureHexagon());
-      hexagonImage.setWidth(GameUtilKt.getWInPer(22.0F));
-      hexagonImage.setHeight(GameUtilKt.getHInPer(22.0F));
+      hexagonImage.setWidth(LevelHelper.getWInPer(22.0F));
+      hexagonImage.setHeight(LevelHelper.getHInPer(22.0F));
       hexagonImage.setOrigin(1);
       // The hexagon spins one full turn every 0.8 seconds without stopping until the stage is
       // disposed.

@@ -11,14 +11,14 @@ import com.badlogic.gdx.math.Interpolation
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.peldanix.zero.ScreenSize
-import com.peldanix.zero.game.AnimationActionsKt as AnimationActions
+import com.peldanix.zero.game.AnimationActions
 import com.peldanix.zero.game.CellMover
 import com.peldanix.zero.game.ClickListener
 import com.peldanix.zero.game.CursorCoordinates.INSTANCE as CursorCoordinates
 import com.peldanix.zero.game.GameColors
 import com.peldanix.zero.game.GameConstants
 import com.peldanix.zero.game.GameData
-import com.peldanix.zero.game.GameUtilKt as LevelHelper
+import com.peldanix.zero.game.LevelHelper
 import com.peldanix.zero.game.MoveHistory
 import com.peldanix.zero.game.TextureHelper
 import com.peldanix.zero.game.ThemeColor
@@ -134,8 +134,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         tbHexagon.addAction(
             Actions.parallel(
                 Actions.moveTo(
-                    cam.j / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-                    cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+                    cam.viewportWidth / 2 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
+                    cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
                     delay, Interpolation.linear
                 ), Actions.scaleTo(1f, 1f, delay, Interpolation.linear)
             )
@@ -164,8 +164,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 message,
                 gsm.labStyleChallengeBtn!!, theme?.color200!!, null, 0, null
             )
-            labelToast?.setPosition(cam.j * 0.1f, 0f)
-            labelToast?.width = cam.j * 0.8f
+            labelToast?.setPosition(cam.viewportWidth * 0.1f, 0f)
+            labelToast?.width = cam.viewportWidth * 0.8f
             labelToast?.setAlignment(1)
             labelToast?.setWrap(true)
             stageHexagon.addActor(labelToast)
@@ -352,8 +352,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             gsm, cam,
             GameConstants.getX_MAIN_RECT(),
             GameConstants.getY_MAIN_RECT(),
-            cam.j - GameConstants.getX_MAIN_RECT() * 2,
-            cam.j - GameConstants.getX_MAIN_RECT() * 2,
+            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
+            cam.viewportWidth - GameConstants.getX_MAIN_RECT() * 2,
             gridSize, gridSize, cellBg, this
         )
         grid.setPaddings(GameConstants.getPADDING_V(), GameConstants.getPADDING_H())
@@ -388,9 +388,9 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     }
 
     private fun initTextures() {
-        var btnX = (cam.j - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
+        var btnX = (cam.viewportWidth - GameConstants.getWIDTH_MAIN_SCREEN_BTN()
                 - GameConstants.getPADDING_V())
-        var btnY: Float = (cam.k
+        var btnY: Float = (cam.viewportHeight
                 - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2)
         tbRedo = CustomImageButton(
             btnX, btnY,
@@ -403,7 +403,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbRedo)
         stageButtons.addActor(tbRedo)
         btnX = tbRedo.x - GameConstants.getWIDTH_MAIN_SCREEN_BTN() - GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbUndo = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -413,7 +413,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbUndo)
         stageButtons.addActor(tbUndo)
         btnX = GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbBack = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -423,7 +423,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         setObservableButton(tbBack)
         stageButtons.addActor(tbBack)
         btnX = tbBack.x + tbBack.width + GameConstants.getPADDING_V()
-        btnY = cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
+        btnY = cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2
         tbRestart = CustomImageButton(
             btnX, btnY, GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
@@ -472,16 +472,16 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
          * Dark full-screen background on the hexagon stage, hidden at start.
          */
         rectBg = ColorTile(
-            0F, 0F, cam.j, cam.k,
+            0F, 0F, cam.viewportWidth, cam.viewportHeight,
             GameColors.getCOLOR_BLACK_DD()
         )
         stageHexagon.addActor(rectBg?.image)
         // The overlay is made transparent at once so that it starts hidden.
         rectBg?.image?.addAction(Actions.fadeOut(0f))
-        val screenCenterX = cam.j / 2
+        val screenCenterX = cam.viewportWidth / 2
         tbHexagon = CustomImageButton(
             screenCenterX - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 0.6f,
-            cam.k - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
+            cam.viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1.2f,
             GameConstants.getHEIGHT_MAIN_SCREEN_BTN() * 1.2f,
             TextureHelper.getInstance().textureHexagon,
@@ -493,7 +493,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // This is the scale factor for growing the hexagon button to the polygon width. For
         // example, a 1000 wide screen with a 100 margin and a 200 wide button gives (1000 - 200) /
         // 200 = 4.
-        animMultiplier = (cam.j - GameConstants.getX_POLYGON() * 2
+        animMultiplier = (cam.viewportWidth - GameConstants.getX_POLYGON() * 2
                 ) / tbHexagon.width
 
         /**
@@ -510,7 +510,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         labelLevel.width = labelLevel.prefWidth * 2
         labelLevel.height = labelLevel.prefHeight
         labelLevel.setPosition(
-            cam.j / 2 - labelLevel.prefWidth,
+            cam.viewportWidth / 2 - labelLevel.prefWidth,
             tbHexagon.y - labelLevel.prefHeight
         )
         labelLevel.setAlignment(1)
@@ -529,15 +529,15 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             GameColors.getCOLOR_WHITE(),
             null, stageButtons.actors.size, null
         )
-        labelMoves.width = cam.j
+        labelMoves.width = cam.viewportWidth
         labelMoves.height = tbHint.height
         labelMoves.setAlignment(1)
         labelMoveContainer.setPosition(
-            cam.j / 2 - labelMoves.prefWidth / 1.4f,
+            cam.viewportWidth / 2 - labelMoves.prefWidth / 1.4f,
             tbHint.y
         )
         labelMoveContainer.add(labelMoves).align(1)
-        labelMoveContainer.width = cam.j / 2 + labelMoves.prefWidth / 1.4f
+        labelMoveContainer.width = cam.viewportWidth / 2 + labelMoves.prefWidth / 1.4f
 
         /**
          * This represents the number of moves played
@@ -614,7 +614,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 val stageTile: DigitCell = cellMatrix[gamedata.lineNo][0]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.k - stageTile.HEIGHT - stageTile.yPoint,
+                    cam.viewportHeight - stageTile.HEIGHT - stageTile.yPoint,
                     GameConstants.getWIDTH_MAIN_RECT(), stageTile.HEIGHT
                 )
             } else {
@@ -623,7 +623,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     cellMatrix[0][gamedata.lineNo]
                 Rectangle(
                     stageTile.xPoint,
-                    cam.k - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
+                    cam.viewportHeight - GameConstants.getWIDTH_MAIN_RECT() - stageTile.yPoint,
                     stageTile.WIDTH, GameConstants.getWIDTH_MAIN_RECT()
                 )
             }

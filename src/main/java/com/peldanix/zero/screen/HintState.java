@@ -8,7 +8,7 @@ import com.peldanix.zero.game.GameConstants;
 import com.peldanix.zero.game.TextureHelper;
 import com.peldanix.zero.game.TouchPhase;
 import com.peldanix.zero.ScreenSize;
-import com.peldanix.zero.game.AnimationActionsKt;
+import com.peldanix.zero.game.AnimationActions;
 import com.peldanix.zero.ui.ButtonDrawables;
 import com.peldanix.zero.ui.CustomImageButton;
 import com.peldanix.zero.ui.FileTexture;
@@ -59,8 +59,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         this.state = TouchPhase.END;
         this.startVector = new Vector2();
         this.endVector = new Vector2();
-        // Camera is sized to the screen, so getCam().j and getCam().k are the screen width and
-        // height in pixels used for the overlay.
+        // Camera is sized to the screen, so its viewportWidth and viewportHeight are the screen
+        // width and height in pixels used for the overlay.
         getCam().setToOrtho(false, (float)ScreenSize.getSCREEN_WIDTH(), (float)ScreenSize.getSCREEN_HEIGHT());
         initTextures();
         initBack();
@@ -191,7 +191,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             this.stageBack.addActor((Actor)this.tbBack);
             CustomImageButton customImageButton = this.tbBack;
             if (customImageButton != null) {
-                customImageButton.addAction(AnimationActionsKt.animScale0To1());
+                customImageButton.addAction(AnimationActions.animScale0To1());
             }
         } else {
             Intrinsics.throwNpe();

@@ -1,7 +1,7 @@
 package com.peldanix.zero.screen;
 
 import com.peldanix.zero.ScreenSize;
-import com.peldanix.zero.game.AnimationActionsKt;
+import com.peldanix.zero.game.AnimationActions;
 import com.peldanix.zero.game.GameColors;
 import com.peldanix.zero.game.GameConstants;
 import com.peldanix.zero.game.GamePrefs;
@@ -112,7 +112,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       imgMarker = new CustomImageButton(markerX, markerY, markerW, markerH, markerTextureUp, markerTextureDown,
          false, inputId, null, null);
       stageInputs.addActor(imgMarker);
-      imgMarker.addAction(AnimationActionsKt.animScale0To1());
+      imgMarker.addAction(AnimationActions.animScale0To1());
 
       hexRoot = stageHexagon.getRoot();
       float upX = hexRoot.getX();
@@ -130,7 +130,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       tbUp = new CustomImageButton(upX, upY + leftX * two, upW, upH, upTextureUp, upTextureDown,
          false, upInputId, null, this);
       stageInputs.addActor(tbUp);
-      tbUp.addAction(AnimationActionsKt.animScale0To1());
+      tbUp.addAction(AnimationActions.animScale0To1());
 
       hexRoot = stageHexagon.getRoot();
       float downX = hexRoot.getX();
@@ -156,7 +156,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // "down" is appended to the id, because onClick tells the two arrow buttons apart by id.
       tbDown.setId(downId.append(tbDown.getId()).append("down").toString());
       stageInputs.addActor(tbDown);
-      tbDown.addAction(AnimationActionsKt.animScale0To1());
+      tbDown.addAction(AnimationActions.animScale0To1());
 
       hexRoot = stageHexagon.getRoot();
       float lockX = hexRoot.getX();
@@ -196,7 +196,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       playY -= labelPlay.getHeight() / (float)two;
       labelPlay.setPosition(playX, playY);
       stageInputs.addActor(labelPlay);
-      labelPlay.addAction(AnimationActionsKt.animScale0To1());
+      labelPlay.addAction(AnimationActions.animScale0To1());
 
       String manyText = GameResources.getManyMoreText();
       Label.LabelStyle manyStyle = this.getGsm().getLabStyleManyMore();
@@ -216,7 +216,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       manyY -= labelMany.getPrefHeight() / (float)two;
       labelMany.setPosition(manyX, manyY);
       stageInputs.addActor(labelMany);
-      labelMany.addAction(AnimationActionsKt.animScale0To1());
+      labelMany.addAction(AnimationActions.animScale0To1());
 
       Pixmap backPixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
       ButtonDrawables backDrawables = new ButtonDrawables(backPixmap);
@@ -230,7 +230,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       tbBack = new CustomImageButton(backX, backY, backW, backH, backTextureUp, backTextureDown,
          true, backInputId, backDrawables, this);
       stageInputs.addActor(tbBack);
-      tbBack.addAction(AnimationActionsKt.animScale0To1());
+      tbBack.addAction(AnimationActions.animScale0To1());
       // The pixmap is disposed after ButtonDrawables has been built from it.
       backPixmap.dispose();
    }
@@ -330,7 +330,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          number.setPosition(x, y);
          // Each number is turned by its corner angle + 180, so a label at 180 degrees gets 360.
          number.addAction(Actions.rotateBy(angle % (float)360 + 180.0F));
-         number.addAction(AnimationActionsKt.animScale0To1());
+         number.addAction(AnimationActions.animScale0To1());
          numbers.add(number);
          stageNumber.addActor(number);
       }
@@ -357,10 +357,10 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
                ArrayList<SpinnerLabel> numbers = LevelSelectScreen.this.getNumbers();
                SpinnerLabel shownNumber;
                if (isDown) {
-                  numbers.get(0).addAction(AnimationActionsKt.animScale0To1());
+                  numbers.get(0).addAction(AnimationActions.animScale0To1());
                   shownNumber = numbers.get(numbers.size() - 1);
                } else {
-                  numbers.get(numbers.size() - 1).addAction(AnimationActionsKt.animScale0To1());
+                  numbers.get(numbers.size() - 1).addAction(AnimationActions.animScale0To1());
                   shownNumber = numbers.get(0);
                }
 

@@ -24,11 +24,11 @@ import com.peldanix.zero.ui.RectButtonStyle
 import com.peldanix.zero.ui.RoundButtonStyle
 import com.peldanix.zero.ui.TappableButton
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import com.badlogic.gdx.scenes.scene2d.ui.Table as k
-import com.badlogic.gdx.scenes.scene2d.Stage as h
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.graphics.Pixmap.Format
-import com.badlogic.gdx.math.Vector2 as i
-import com.badlogic.gdx.utils.Array as a_2
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.utils.Array as GdxArray
 import com.badlogic.gdx.utils.Timer
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
@@ -40,7 +40,7 @@ import unnamed.GameResources
 
 class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
-    lateinit var center: i
+    lateinit var center: Vector2
     lateinit var imgClose: CustomImageButton
     lateinit var labelMusic: TappableButton
     lateinit var labelSound: TappableButton
@@ -50,8 +50,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
 
     private var rectBg: ColorTile? = null
-    var stage = h()
-    private var themes = a_2<IdImageButton>()
+    var stage = Stage()
+    private var themes = GdxArray<IdImageButton>()
     lateinit var buttonBg: RectButtonStyle
     private var bgMain: RectButtonStyle? = null
     private var bgTheme: RectButtonStyle? = null
@@ -60,7 +60,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
     private var isThemeChanged: Boolean = false
 
-    var arrRound = a_2<RoundButtonStyle>()
+    var arrRound = GdxArray<RoundButtonStyle>()
 
     /**
      * The order matters: initTextures creates buttonBg, which initButtons uses, and initButtons
@@ -81,10 +81,10 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * RoundButtonStyle is drawn from the new one. Each style is kept in arrRound so dispose can
      * release it.
      */
-    private fun getColorRounded(): k {
+    private fun getColorRounded(): Table {
         pixmap?.dispose()
         pixmap = Pixmap(100, 100, Format.RGBA8888)
-        val colorTable = k()
+        val colorTable = Table()
         // The theme list index is also used to look up ThemeColor.values(), so both must have the
         // same order and at least as many enum entries as themes, or the lookup throws.
         for ((index, theme) in GameData.getAllTheme(Theme::class.java).withIndex()) {
@@ -113,7 +113,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
      * index is the button's position in themes, and that same number is saved as the current
      * theme.
      */
-    private inner class ThemeClickListener(private val index: Int, private val tableColor: k) : ItemClickListener {
+    private inner class ThemeClickListener(private val index: Int, private val tableColor: Table) : ItemClickListener {
 
         override fun onClick(id: String?) {
             // This flag makes backPressed pop with RESULT_OK, so the previous screen can react to
@@ -138,8 +138,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // The same gap goes under every row except the last, which has no bottom spacing.
         val padding = PADDING_H * 3
 
-        val center = k()
-        center.setWidth(cam.j * 0.8F)
+        val center = Table()
+        center.setWidth(cam.viewportWidth * 0.8F)
         center.align(1)
 
         labelMusic = TappableButton(GameResources.getMusicText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
@@ -151,7 +151,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         center.add(labelSound).expandX().fillX().padBottom(padding)
         center.row()
 
-        val themeTable = k()
+        val themeTable = Table()
         val labStyle = TextButton.TextButtonStyle()
         labStyle.font = gsm.labStyleSettingItem!!.font
         pixmap?.dispose()
@@ -179,7 +179,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // here.
         pixmap = Pixmap((cam.viewportWidth * 0.75).toInt(), (cam.viewportHeight * W_H_RATIO * 0.75).toInt(), Format.RGBA8888)
         bgMain = RectButtonStyle(pixmap, GameColors.COLOR_WHITE, GameColors.COLOR_BLACK, gsm.labStyleSettingItem!!, 2, cam)
-        val table = k()
+        val table = Table()
         // The panel is the content's preferred size plus padding and is centred on the camera. For
         // example, with content 400 wide, PADDING_V of 5 and a camera 720 wide, the panel is 450
         // wide at x = 135.
@@ -187,8 +187,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         table.setHeight(center.getPrefHeight() + PADDING_H * 10)
         table.add(center).align(1)
         table.background = bgMain?.up
-        table.setX((cam.j - table.getWidth()) / 2)
-        table.setY((cam.k - table.getHeight()) / 2)
+        table.setX((cam.viewportWidth - table.getWidth()) / 2)
+        table.setY((cam.viewportHeight - table.getHeight()) / 2)
         stage.addActor(table)
         pixmap?.dispose()
         pixmap = Pixmap(100, 100, Format.RGBA8888)

@@ -2,14 +2,14 @@ package com.peldanix.zero.screen
 
 import com.peldanix.zero.game.GameColors.COLOR_WHITE
 import com.peldanix.zero.game.GameConstants.NONE_REQUEST_CODE
-import com.peldanix.zero.game.GameUtilKt.generateFont
+import com.peldanix.zero.game.LevelHelper.generateFont
 import com.peldanix.zero.listeners.PlatformActions
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.Input
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
-import com.badlogic.gdx.graphics.g2d.SpriteBatch as h
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import java.util.Stack
 import unnamed.GameResources
@@ -150,7 +150,7 @@ class StateManager
         setInputPosessor()
     }
 
-    fun render(batch: h) {
+    fun render(batch: SpriteBatch) {
         for (state in states) if (state.isVisible) state.render(
             batch
         )

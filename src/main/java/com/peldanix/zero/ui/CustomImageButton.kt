@@ -1,7 +1,7 @@
 package com.peldanix.zero.ui
 
 import com.peldanix.zero.listeners.ItemClickListener
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener as c
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
@@ -48,7 +48,7 @@ class CustomImageButton
         private val itemClickListener: ItemClickListener,
         private val owner: CustomImageButton
     ) :
-        c() {
+        ClickListener() {
         override fun touchDown(
             event: InputEvent?,
             x: Float,

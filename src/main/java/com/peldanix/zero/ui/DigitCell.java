@@ -1,7 +1,7 @@
 package com.peldanix.zero.ui;
 
 import com.peldanix.zero.game.Direction;
-import com.peldanix.zero.game.GameUtilKt;
+import com.peldanix.zero.game.LevelHelper;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.Color;
 import io.reactivex.functions.Consumer;
@@ -58,7 +58,7 @@ public final class DigitCell extends Label {
             public final void accept(Integer d) {
                 DigitCell.this.setText(String.valueOf(d.intValue()));
                 Label.LabelStyle style = DigitCell.this.getStyle();
-                style.background = GameUtilKt.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
+                style.background = LevelHelper.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
             }
         });
         this.digitObservable = subject;

@@ -1,7 +1,7 @@
 package com.peldanix.zero.ui
 
 import com.peldanix.zero.listeners.ItemClickListener
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener as c
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
@@ -25,7 +25,7 @@ class TextureButton
         private val itemClickListener: ItemClickListener,
         private val owner: TextureButton
     ) :
-        c() {
+        ClickListener() {
         override fun touchDown(event: InputEvent?, x : Float, y : Float, pointer: Int, button: Int): Boolean {
             // Touches from any pointer other than 0 return false, so they are not handled and the
             // press state is not tracked for them.

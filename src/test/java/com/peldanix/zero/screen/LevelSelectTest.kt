@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor
 import com.peldanix.zero.GameApp
 import com.peldanix.zero.GameHarness
 import com.peldanix.zero.game.GamePrefs
-import com.peldanix.zero.game.GameUtilKt
+import com.peldanix.zero.game.LevelHelper
 import com.peldanix.zero.listeners.PlatformActions
 import com.peldanix.zero.ui.TappableLabel
 import org.junit.Assert.assertEquals
@@ -120,7 +120,7 @@ class LevelSelectTest {
 
     @Test
     fun gridSizeFollowsTheLevelRanges() {
-        val sizes = listOf(1, 115, 116, 290, 291, 420, 421, 500).map { GameUtilKt.getGridSize(it) }
+        val sizes = listOf(1, 115, 116, 290, 291, 420, 421, 500).map { LevelHelper.getGridSize(it) }
         assertEquals(listOf(5, 5, 6, 6, 7, 7, 8, 8), sizes)
     }
 }

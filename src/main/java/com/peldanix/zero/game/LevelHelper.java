@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-public final class GameUtilKt {
+public final class LevelHelper {
     public static final Label.LabelStyle generateFont(FreeTypeFontGenerator.FreeTypeFontParameter parameter, float sizePer, FreeTypeFontGenerator generator, final String colorValue, Drawable dc) {
         // sizePer is in thousandths of the screen height: 40 on a 1000 px tall screen gives a 40
         // px font.

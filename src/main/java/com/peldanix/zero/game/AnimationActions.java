@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
  * Builders return fresh action objects on each call, so one result should not be attached to two
  * actors at once.
  */
-public final class AnimationActionsKt {
+public final class AnimationActions {
    public static final SequenceAction actionCloseDialog() {
       // Shrinks the actor to zero scale over half a second; it is returned as is and never removed
       // from the stage here.
