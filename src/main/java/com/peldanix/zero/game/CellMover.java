@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import com.peldanix.zero.listeners.AdCallback;
+import com.peldanix.zero.listeners.MoveCallback;
 import com.peldanix.zero.ui.DigitCell;
 import unnamed.GameResources;
 
@@ -21,7 +21,7 @@ public final class CellMover {
     * Shifts one row or column by a single cell with wraparound; returns false only when a digit
     * limit blocks the move.
     */
-   public static final boolean moveLine(Direction action, int rowNo, int colNo, int rows, int cols, DigitCell[][] metrix, AdCallback callback) {
+   public static final boolean moveLine(Direction action, int rowNo, int colNo, int rows, int cols, DigitCell[][] metrix, MoveCallback callback) {
       switch(action) {
          case LEFT:
             // A row holding a cell at the lower digit limit may not move

@@ -56,7 +56,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
    }
 
    @Override
-   public void onResume(int width, int height) {
+   public void onResume(int resultCode, int requestCode) {
    }
 
    @Override

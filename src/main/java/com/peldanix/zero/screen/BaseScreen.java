@@ -57,7 +57,7 @@ public abstract class BaseScreen {
 
    public abstract void handleInput();
 
-   public abstract void onResume(int width, int height);
+   public abstract void onResume(int resultCode, int requestCode);
 
    public abstract void backPressed();
 

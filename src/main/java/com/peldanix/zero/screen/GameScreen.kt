@@ -6,7 +6,7 @@ import com.peldanix.zero.game.TouchPhase
 import com.peldanix.zero.game.GameConstants.X_POLYGON
 import com.peldanix.zero.game.GameConstants.Y_POLYGON
 import com.peldanix.zero.game.CellMover.moveLine
-import com.peldanix.zero.listeners.AdCallback
+import com.peldanix.zero.listeners.MoveCallback
 import com.badlogic.gdx.math.Interpolation
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
@@ -208,7 +208,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
      * The delta is start minus end, so a positive deltaX means the finger moved left. The dominant
      * axis picks the direction, and a tie counts as vertical.
      */
-    private fun getUserMovement() {
+    private fun makeUserMovement() {
         //horizontal and vertical both are the same, so variables are common.
         //no need to calculate again.
         val deltaX = startVector.x - endVector.x
@@ -235,7 +235,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                     grid.rows,
                     grid.columns,
                     cellMatrix,
-                    object : AdCallback {
+                    object : MoveCallback {
                         // The win check runs after the move animation completes, not when the
                         // swipe ends. That is also the point where the touch state returns to END.
                         override fun onComplete() {
@@ -842,8 +842,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         }
     }
 
-    override fun onResume(requestCode: Int, resultCode: Int) {
-        if (requestCode == GameConstants.getRESULT_OK() && resultCode == GameConstants.getSETTING_REQUEST_CODE()) {
+    override fun onResume(resultCode: Int, requestCode: Int) {
+        if (resultCode == GameConstants.getRESULT_OK() && requestCode == GameConstants.getSETTING_REQUEST_CODE()) {
             changeTheme()
         }
     }
@@ -924,7 +924,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                         touchX - GameConstants.getX_MAIN_RECT(),
                         CursorCoordinates.getY(touchY) - GameConstants.getY_MAIN_RECT()
                     )
-                    getUserMovement()
+                    makeUserMovement()
                 }
             }
             state = TouchPhase.END
@@ -945,7 +945,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                         CursorCoordinates.getY(touchY) - GameConstants.getY_MAIN_RECT()
                     )
                     //make move.
-                    getUserMovement()
+                    makeUserMovement()
                     state = TouchPhase.END
                     return true
                 }
@@ -977,11 +977,10 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                                 this@GameScreen.displayToast(message)
                             }
 
-                            override fun onPlayClick(membershipType: Int, b: Boolean) {
+                            override fun onPlayClick(level: Int, isLevelChanged: Boolean) {
                                 // A true flag means a level was chosen, so the board is rebuilt
                                 // for it before the hexagon shrinks back.
-                                if (b) {
-                                    val level = membershipType
+                                if (isLevelChanged) {
                                     selectedLevel = level
                                     initData()
                                     labelLevel.setText("Level $level")
@@ -990,10 +989,10 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                                 animShrinkHexagon(duration)
                                 // Levels 4 and below show their walkthrough once, until the prefs
                                 // record it as shown.
-                                if (membershipType <= 4 && !GamePrefs.instance.isWalkThroughShown(
-                                        membershipType
+                                if (level <= 4 && !GamePrefs.instance.isWalkThroughShown(
+                                        level
                                     )
-                                ) openWalkthrough(true, membershipType)
+                                ) openWalkthrough(true, level)
                             }
                         })
                     , true)
@@ -1056,7 +1055,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                 else arrHint?.get(currentHintNumber)?.rect
             }
 
-            override fun getOnSwap() {
+            override fun onSwap() {
                 // The index is not checked against the size here, unlike getNextRect.
                 val tmp = arrHint?.get(currentHintNumber)
                 if (tmp != null) {
@@ -1072,7 +1071,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
                         grid.rows,
                         grid.columns,
                         cellMatrix,
-                        object : AdCallback {
+                        object : MoveCallback {
                             override fun displayToast(message: String) {
                                 this@GameScreen.displayToast(message)
                             }

@@ -360,7 +360,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
     }
 
     @Override
-    public void onResume(int width, int height) {
+    public void onResume(int resultCode, int requestCode) {
 
     }
 
@@ -445,8 +445,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                     HintState.this.setState(TouchPhase.END);
                     HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                     if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
-                        HintState.this.getHandler().getOnSwap();
-                        // getOnSwap is read before getCurrentHint is checked. While hints remain
+                        HintState.this.getHandler().onSwap();
+                        // onSwap runs before getCurrentHint is checked. While hints remain
                         // the overlay is rebuilt for the next rect; after the last one the screen
                         // closes.
                         if (HintState.this.getHandler().getCurrentHint() < HintState.this.getTotalMoves()) {
@@ -477,7 +477,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                     if (button == 0) {
                         HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                         if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
-                            HintState.this.getHandler().getOnSwap();
+                            HintState.this.getHandler().onSwap();
                             // This mirrors the drag-exit path but calls onComplete and pop
                             // directly rather than backPressed, which does the same two steps.
                             if (HintState.this.getHandler().getCurrentHint() < HintState.this.getTotalMoves()) {

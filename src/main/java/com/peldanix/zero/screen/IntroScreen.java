@@ -98,7 +98,7 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     }
 
     @Override
-    public void onResume(int width, int height) {}
+    public void onResume(int resultCode, int requestCode) {}
 
     /**
      * Plays the click sound only when the sound preference is on; a null player is skipped.

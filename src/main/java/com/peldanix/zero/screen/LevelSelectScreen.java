@@ -588,7 +588,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
    }
 
    @Override
-   public void onResume(int width, int height) {
+   public void onResume(int resultCode, int requestCode) {
    }
 
    @Override

@@ -10,6 +10,6 @@ public interface PuzzleBoardListener {
    int getCurrentHint();
    Direction getCurrentMovement();
    Rectangle getNextRect();
-   void getOnSwap();
+   void onSwap();
    void onComplete();
 }

@@ -10,7 +10,7 @@ import com.peldanix.zero.game.GameConstants.RESULT_OK
 import com.peldanix.zero.game.GameConstants.WIDTH_MAIN_SCREEN_BTN
 import com.peldanix.zero.game.GameConstants.W_H_RATIO
 import com.peldanix.zero.game.GameData
-import com.peldanix.zero.game.GamePrefs as PreferenceHelper
+import com.peldanix.zero.game.GamePrefs
 import com.peldanix.zero.game.TextureHelper
 import com.peldanix.zero.game.ThemeColor
 import com.peldanix.zero.listeners.ItemClickListener
@@ -35,7 +35,6 @@ import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
-import com.peldanix.zero.screen.IntroScreen as BackgroundState
 import unnamed.GameResources
 
 class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
@@ -130,7 +129,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
             }
             val button = themes.get(index)
             button.setChecked(true)
-            PreferenceHelper.instance.setCurrentTheme(index)
+            GamePrefs.instance.setCurrentTheme(index)
         }
     }
 
@@ -220,11 +219,11 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
     }
 
     private fun initData() {
-        labelSound.setText("${GameResources.getSoundText()} : ${if (PreferenceHelper.instance.getSound()) GameResources.getOnText() else GameResources.getOffText()}")
-        labelMusic.setText("${GameResources.getMusicText()} : ${if (PreferenceHelper.instance.getMusic()) GameResources.getOnText() else GameResources.getOffText()}")
+        labelSound.setText("${GameResources.getSoundText()} : ${if (GamePrefs.instance.getSound()) GameResources.getOnText() else GameResources.getOffText()}")
+        labelMusic.setText("${GameResources.getMusicText()} : ${if (GamePrefs.instance.getMusic()) GameResources.getOnText() else GameResources.getOffText()}")
 
         // The stored theme index must be below the number of theme buttons, or this lookup fails.
-        val currentTheme = themes.get(PreferenceHelper.instance.getCurrentTheme())
+        val currentTheme = themes.get(GamePrefs.instance.getCurrentTheme())
         currentTheme.setChecked(true)
     }
 
@@ -283,10 +282,10 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // button's id. The first match wins.
         when (id) {
             GameResources.getMusicText() -> {
-                val music = !PreferenceHelper.instance.getMusic()
-                PreferenceHelper.instance.setMusic(music)
+                val music = !GamePrefs.instance.getMusic()
+                GamePrefs.instance.setMusic(music)
                 labelMusic.setText("${GameResources.getMusicText()} : ${if (music) GameResources.getOnText() else GameResources.getOffText()}")
-                (gsm.states[0] as BackgroundState).setBgSound(music)
+                (gsm.states[0] as IntroScreen).setBgSound(music)
             }
             GameResources.getAboutGameText() -> {
                 // This screen is popped first, and the tutorial is pushed after a 0.1 delay.
@@ -297,8 +296,8 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
                 gsm.androidConnectionInterface.rateUs()
             }
             GameResources.getSoundText() -> {
-                val sound = !PreferenceHelper.instance.getSound()
-                PreferenceHelper.instance.setSound(sound)
+                val sound = !GamePrefs.instance.getSound()
+                GamePrefs.instance.setSound(sound)
                 labelSound.setText("${GameResources.getSoundText()} : ${if (sound) GameResources.getOnText() else GameResources.getOffText()}")
             }
             imgClose.id -> {
@@ -309,7 +308,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
     class FirstRunCompleteListener : FirstRunListener {
         override fun onComplete() {
-            PreferenceHelper.instance.setFirstRunShown(true)
+            GamePrefs.instance.setFirstRunShown(true)
         }
     }
 
@@ -321,7 +320,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         }, 0.1f)
     }
 
-    override fun onResume(width: Int, height: Int) {
+    override fun onResume(resultCode: Int, requestCode: Int) {
 
     }
 

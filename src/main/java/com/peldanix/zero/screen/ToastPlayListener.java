@@ -1,14 +1,14 @@
 package com.peldanix.zero.screen;
 
 /**
- * Callbacks for showing a message and starting play with a chosen size.
+ * Callbacks for showing a message and starting play at a chosen level.
  */
 public interface ToastPlayListener {
     void displayToast(String message);
 
     /**
-     * size is passed through as given; isStartingFragment flags whether play starts from the
-     * starting fragment.
+     * level is passed through as given; isLevelChanged flags whether the board is rebuilt for
+     * that level.
      */
-    void onPlayClick(int size, boolean isStartingFragment);
+    void onPlayClick(int level, boolean isLevelChanged);
 }

@@ -260,7 +260,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     }
 
     @Override
-    public void onResume(int width, int height) {
+    public void onResume(int resultCode, int requestCode) {
     }
 
     @Override

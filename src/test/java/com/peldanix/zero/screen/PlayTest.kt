@@ -7,7 +7,7 @@ import com.peldanix.zero.GameHarness
 import com.peldanix.zero.game.CellMover
 import com.peldanix.zero.game.Direction
 import com.peldanix.zero.game.GamePrefs
-import com.peldanix.zero.listeners.AdCallback
+import com.peldanix.zero.listeners.MoveCallback
 import com.peldanix.zero.listeners.PlatformActions
 import com.peldanix.zero.ui.CellGrid
 import com.peldanix.zero.ui.CustomImageButton
@@ -125,7 +125,7 @@ class PlayTest {
         val cells = game.cellMatrix
         val toasts = mutableListOf<String>()
         var completed = 0
-        val callback = object : AdCallback {
+        val callback = object : MoveCallback {
             override fun onComplete() { completed++ }
             override fun displayToast(message: String) { toasts += message }
         }
