@@ -17,7 +17,7 @@ public final class GameColors {
    /**
     * Despite its name this holds black with zero alpha, so it only shows as fully transparent.
     */
-   private static final String COLOR_WHITE_00 = "00000000";
+   private static final String COLOR_TRANSPARENT = "00000000";
 
    public static final String getCOLOR_BLACK() {
       return COLOR_BLACK;
@@ -47,8 +47,8 @@ public final class GameColors {
       return COLOR_WHITE;
    }
 
-   public static final String getCOLOR_WHITE_00() {
-      return COLOR_WHITE_00;
+   public static final String getCOLOR_TRANSPARENT() {
+      return COLOR_TRANSPARENT;
    }
 
    public static final void setCOLOR_BLACK_DD(String value) {

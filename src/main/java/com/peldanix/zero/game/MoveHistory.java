@@ -9,17 +9,16 @@ import java.util.Stack;
 
 // Undo/redo history of moves; every change of the undo stack is published to observers
 public final class MoveHistory {
-    private PublishSubject<Stack<StackElement>> digitObservable;
+    private PublishSubject<Stack<StackElement>> undoStackObservable;
     private Stack<StackElement> redoStack = new Stack<>();
     private Stack<StackElement> undoStack = new Stack<>();
 
     public MoveHistory() {
-        PublishSubject<Stack<StackElement>> subject = PublishSubject.create();
-        this.digitObservable = subject;
+        this.undoStackObservable = PublishSubject.create();
     }
 
-    public final PublishSubject<Stack<StackElement>> getDigitObservable() {
-        return this.digitObservable;
+    public final PublishSubject<Stack<StackElement>> getUndoStackObservable() {
+        return this.undoStackObservable;
     }
 
     public final Stack<StackElement> getRedoStack() {
@@ -62,8 +61,8 @@ public final class MoveHistory {
      * Replacing the subject leaves existing subscribers on the old one, and they get no further
      * updates.
      */
-    public final void setDigitObservable(PublishSubject<Stack<StackElement>> digitObservable) {
-        this.digitObservable = digitObservable;
+    public final void setUndoStackObservable(PublishSubject<Stack<StackElement>> undoStackObservable) {
+        this.undoStackObservable = undoStackObservable;
     }
 
     /**
@@ -85,7 +84,7 @@ public final class MoveHistory {
             return null;
         }
         StackElement pop = this.undoStack.pop();
-        this.digitObservable.onNext(this.undoStack);
+        this.undoStackObservable.onNext(this.undoStack);
         return pop;
     }
 
@@ -95,7 +94,7 @@ public final class MoveHistory {
      */
     public final void undoPushAction(Move move) {
         this.undoStack.push(new StackElement(move));
-        this.digitObservable.onNext(this.undoStack);
+        this.undoStackObservable.onNext(this.undoStack);
     }
 
     /**
@@ -105,6 +104,6 @@ public final class MoveHistory {
         while (this.undoStack.size() != 0) {
             this.undoStack.pop();
         }
-        this.digitObservable.onNext(this.undoStack);
+        this.undoStackObservable.onNext(this.undoStack);
     }
 }

@@ -656,11 +656,11 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
     private fun setData() {
         // The move label shows the size of the undo stack against the total number of scrambling
         // moves, for example "3/7".
-        redoUndoStack.digitObservable.subscribe(object : Consumer<Stack<StackElement>?> {
-            override fun accept(integers: Stack<StackElement>?) {
+        redoUndoStack.undoStackObservable.subscribe(object : Consumer<Stack<StackElement>?> {
+            override fun accept(undoStack: Stack<StackElement>?) {
                 // Update label with new values
                 if (labelMovesNumber != null) {
-                    labelMovesNumber?.setText(integers!!.size.toString() + "/" + arrGameData.size)
+                    labelMovesNumber?.setText(undoStack!!.size.toString() + "/" + arrGameData.size)
                 }
             }
         })
@@ -693,18 +693,18 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         // The tint is applied to the input-stage actor at the button's number. It is opaque when
         // the button is enabled and uses the button's disabled opacity otherwise.
         btn.modelChanges.subscribe(object : Consumer<CustomImageButton?> {
-            override fun accept(`object`: CustomImageButton?) {
-                if (`object` != null) {
-                    val actor = stageInput.actors?.get(`object`.number)
+            override fun accept(button: CustomImageButton?) {
+                if (button != null) {
+                    val actor = stageInput.actors?.get(button.number)
                     actor?.setColor(
                         Color(
-                            1f, 1f, 1f, if (`object`
+                            1f, 1f, 1f, if (button
                             .isEnabled
                             ) 1f
-                            else `object`.disabledButtonOpacity
+                            else button.disabledButtonOpacity
                         )
                     )
-                    stageInput.actors?.set(`object`.number, actor)
+                    stageInput.actors?.set(button.number, actor)
                 }
             }
         })
@@ -740,11 +740,11 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             GameResources.getLevelPopupHexagonImagePath(),
             GdxArray(arrayOf("YES", "NO")),
             AnimationActions.actionOpenDialog(), AnimationActions.actionCloseDialog(), object : ClickListener {
-                override fun onClick(`object`: Any?) {
+                override fun onClick(item: Any?) {
                     gsm.setInputPosessor()
-                    if (`object` == "YES") {
+                    if (item == "YES") {
                         gsm.pop()
-                    } else if (`object` == "NO") {
+                    } else if (item == "NO") {
                     }
                 }
             }, GameResources.getExitConfirmMessage(), gsm, 70f

@@ -113,12 +113,12 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     }
 
     @Override
-    public void render(SpriteBatch sb_) {
-        if (sb_ != null) {
+    public void render(SpriteBatch batch) {
+        if (batch != null) {
             // The batch calls are skipped when no batch is passed, but the stage is still drawn.
-            sb_.setProjectionMatrix(getCam().combined);
-            sb_.begin();
-            sb_.end();
+            batch.setProjectionMatrix(getCam().combined);
+            batch.begin();
+            batch.end();
         }
         stageBg.draw();
     }

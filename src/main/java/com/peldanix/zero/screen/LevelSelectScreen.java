@@ -346,7 +346,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // The label that leaves the visible corners is made fully see-through while it moves. The
       // finish callback makes the label at the opposite end of the list visible again.
       SpinnerLabel hiddenNumber = isDown ? numbers.get(numbers.size() - 1) : numbers.get(0);
-      hiddenNumber.setColor(Color.valueOf(GameColors.getCOLOR_WHITE_00()));
+      hiddenNumber.setColor(Color.valueOf(GameColors.getCOLOR_TRANSPARENT()));
       // The number stage and the hexagon stage get the same angle, duration and interpolation, so
       // they stay lined up. Only the hexagon action runs the relayout when it finishes.
       stageNumber.addAction(Actions.rotateBy(angle, duration, interpolation));

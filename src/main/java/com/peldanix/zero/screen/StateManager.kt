@@ -129,10 +129,10 @@ class StateManager
 
     }
 
-    fun push(state: BaseScreen, isOnPoolAffected: Boolean) {
+    fun push(state: BaseScreen, keepCoveredVisible: Boolean) {
         // The covered screen stays visible only when asked, so it can remain drawn behind an
         // overlay.
-        if (states.size > 0) states.peek().isVisible = isOnPoolAffected
+        if (states.size > 0) states.peek().isVisible = keepCoveredVisible
         state.isVisible = true
         states.push(state)
         setInputPosessor()
@@ -140,10 +140,10 @@ class StateManager
 
     fun pushStateForResult(
         state: BaseScreen,
-        b: Boolean,
+        keepCoveredVisible: Boolean,
         requestCode: Int
     ) {
-        if (states.size > 0) states.peek().isVisible = b
+        if (states.size > 0) states.peek().isVisible = keepCoveredVisible
         state.isVisible = true
         state.setRequestCode(requestCode)
         states.push(state)

@@ -264,13 +264,13 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
     }
 
     @Override
-    public void render(SpriteBatch sb_) {
-        if (sb_ != null) {
+    public void render(SpriteBatch batch) {
+        if (batch != null) {
             // As in the intro screen, the batch calls are skipped when the batch is null, but the
             // stage still draws.
-            sb_.setProjectionMatrix(getCam().combined);
-            sb_.begin();
-            sb_.end();
+            batch.setProjectionMatrix(getCam().combined);
+            batch.begin();
+            batch.end();
         }
         stageHexagon.draw();
     }
