@@ -6,6 +6,7 @@ import com.peldanix.zero.screen.ArtistaIntroScreen;
 import com.peldanix.zero.screen.IntroScreen;
 import com.peldanix.zero.screen.StateManager;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -53,12 +54,11 @@ public final class GameApp extends ApplicationAdapter {
 
     @Override
     public void render() {
-        // 16384 is the GL color-buffer bit; the clear color is set to opaque black in create.
-        Gdx.gl.glClear(16384);
-        StateManager gameStateManager = Companion.getGameStateManager();
+        // The clear color is set to opaque black in create.
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // The state manager is updated before rendering, so each frame draws the state after this
         // tick's update.
-        gameStateManager.update(Gdx.graphics.getDeltaTime());
+        Companion.getGameStateManager().update(Gdx.graphics.getDeltaTime());
         Companion.getGameStateManager().render(this.spriteBatch);
     }
 

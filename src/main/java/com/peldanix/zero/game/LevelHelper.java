@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
@@ -232,7 +233,7 @@ public final class LevelHelper {
                 // This initializer runs before openDialog's later lines, so the button style and
                 // texts must already exist.
                 pad(GameConstants.getPADDING_V() * 2);
-                setOrigin(1);
+                setOrigin(Align.center);
                 int size = ids.size;
                 for (int i = 0; i < size; i++) {
                     TextButton btn = new TextButton(ids.get(i), currentButtonStyle[0]);
@@ -249,14 +250,14 @@ public final class LevelHelper {
                 Label label = new Label(textLabel,
                         gsm.getLabStyleSpinner());
                 label.setWidth(getWidth());
-                label.setAlignment(1);
+                label.setAlignment(Align.center);
                 Label label2 = label;
                 label2.setWrap(true);
                 // The message label wraps and is centered within the content table.
                 getContentTable().add(label2).fill().expand();
             }
         };
-        dialog.align(1);
+        dialog.align(Align.center);
         if ((stageDialog != null)) {
             // The backdrop is added before the dialog is shown so that it draws underneath the
             // dialog.

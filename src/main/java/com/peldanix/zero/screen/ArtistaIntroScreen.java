@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.peldanix.zero.ScreenSize;
 import com.peldanix.zero.game.GamePrefs;
 import com.peldanix.zero.game.LevelHelper;
@@ -82,7 +83,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       this.imgArtistaFeather.setTransform(true);
       // Origin 1 is the center alignment, so the feather rotates and the name scales around their
       // middles instead of a corner.
-      this.imgArtistaFeather.setOrigin(1);
+      this.imgArtistaFeather.setOrigin(Align.center);
 
       // Swing the feather right and left twice, then continue with the intro's end
       this.imgArtistaFeather.addAction((Action)Actions.sequence(
@@ -122,7 +123,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
 
       nameImage = this.imgArtistaName;
       if(nameImage != null) {
-         nameImage.setOrigin(1);
+         nameImage.setOrigin(Align.center);
       }
 
       // The name is added first, so the feather is drawn on top of it.
@@ -142,7 +143,7 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       Image hexagonImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureHexagon());
       hexagonImage.setWidth(LevelHelper.getWInPer(22.0F));
       hexagonImage.setHeight(LevelHelper.getHInPer(22.0F));
-      hexagonImage.setOrigin(1);
+      hexagonImage.setOrigin(Align.center);
       // The hexagon spins one full turn every 0.8 seconds without stopping until the stage is
       // disposed.
       hexagonImage.addAction((Action)Actions.forever((Action)Actions.rotateBy(360.0F, 0.8F)));

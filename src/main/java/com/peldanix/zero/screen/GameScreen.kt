@@ -35,6 +35,7 @@ import com.peldanix.zero.ui.CustomImageButton
 import com.peldanix.zero.ui.DigitCell
 import com.peldanix.zero.ui.TappableLabel
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Input
 import com.badlogic.gdx.InputAdapter
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.InputProcessor
@@ -49,6 +50,7 @@ import java.util.Stack
 import kotlin.math.abs
 import unnamed.GameResources
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import com.badlogic.gdx.utils.Align
 import io.reactivex.functions.Consumer
 
 /**
@@ -166,7 +168,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             )
             labelToast?.setPosition(cam.viewportWidth * 0.1f, 0f)
             labelToast?.width = cam.viewportWidth * 0.8f
-            labelToast?.setAlignment(1)
+            labelToast?.setAlignment(Align.center)
             labelToast?.setWrap(true)
             stageHexagon.addActor(labelToast)
         }
@@ -513,12 +515,12 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             cam.viewportWidth / 2 - labelLevel.prefWidth,
             tbHexagon.y - labelLevel.prefHeight
         )
-        labelLevel.setAlignment(1)
+        labelLevel.setAlignment(Align.center)
         labelLevel.setWrap(true)
         stageButtons.addActor(labelLevel)
         val labelMoveContainer = Table()
         labelMoveContainer.height = tbHint.height
-        labelMoveContainer.align(8)
+        labelMoveContainer.align(Align.left)
 
         /**
          * This represents the label of the move
@@ -531,12 +533,12 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         )
         labelMoves.width = cam.viewportWidth
         labelMoves.height = tbHint.height
-        labelMoves.setAlignment(1)
+        labelMoves.setAlignment(Align.center)
         labelMoveContainer.setPosition(
             cam.viewportWidth / 2 - labelMoves.prefWidth / 1.4f,
             tbHint.y
         )
-        labelMoveContainer.add(labelMoves).align(1)
+        labelMoveContainer.add(labelMoves).align(Align.center)
         labelMoveContainer.width = cam.viewportWidth / 2 + labelMoves.prefWidth / 1.4f
 
         /**
@@ -552,8 +554,8 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             0f, tbHint.y
         )
 
-        labelMovesNumber?.setAlignment(1)
-        labelMoveContainer.add(labelMovesNumber).align(1)
+        labelMovesNumber?.setAlignment(Align.center)
+        labelMoveContainer.add(labelMovesNumber).align(Align.center)
         stageButtons.addActor(labelMoveContainer)
         setLabels("Redo", tbRedo)
         setLabels("Undo", tbUndo)
@@ -679,7 +681,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             null, stageButtons.actors.size, null
         )
         label.width = button.width
-        label.setAlignment(1)
+        label.setAlignment(Align.center)
         label.setPosition(button.x, button.y - label.prefHeight)
         stageButtons.addActor(label)
     }
@@ -883,7 +885,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             return if (pointer == 0 && grid.bounds.contains(Vector2(touchX, touchY))
                 && state == TouchPhase.END
             ) {
-                if (button == 0) {
+                if (button == Input.Buttons.LEFT) {
                     state = TouchPhase.START
                     // The touch is stored relative to the grid origin, with y converted by
                     // CursorCoordinates. setCurrentRowCols expects coordinates in this form.
@@ -939,7 +941,7 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
             if (pointer == 0 && grid.bounds.contains(Vector2(touchX, touchY))
                 && state == TouchPhase.TOUCH
             ) {
-                if (button == 0) {
+                if (button == Input.Buttons.LEFT) {
                     endVector = Vector2(
                         touchX - GameConstants.getX_MAIN_RECT(),
                         CursorCoordinates.getY(touchY) - GameConstants.getY_MAIN_RECT()

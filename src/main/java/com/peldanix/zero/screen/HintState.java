@@ -14,6 +14,7 @@ import com.peldanix.zero.ui.CustomImageButton;
 import com.peldanix.zero.ui.FileTexture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -28,6 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Overlay screen that dims everything except the next hint rectangle and animates a hand along the
@@ -243,8 +245,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             if (this.pixmap != null) {
                 Pixmap overlay = this.pixmap;
                 // Clears the hint rectangle to alpha 0. Pixmap rows count from the top, so
-                // nextRect.d is used here without flipping; the hand positions below flip it with
-                // getCam().k.
+                // nextRect.y is used here without flipping; the hand positions below flip it with
+                // getCam().viewportHeight.
                 overlay.fillRectangle((int)nextRect.x, (int)nextRect.y, (int)nextRect.width, (int)nextRect.height);
             }
             // The overlay texture is added before the hand so the hand is drawn on top of the
@@ -252,15 +254,14 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             currentStage.addActor((Actor)new Image(new Texture(this.pixmap)));
             Direction currentMovement = this.handler.getCurrentMovement();
             if (currentMovement != null) {
-                // nextRect.e and .f are the rectangle's width and height. The hand is a square of
-                // side min(e, f), placed at the start of the swipe and moved by the free length
-                // along it. Example: RIGHT with e=200, f=100 starts at x=c and moves 100 to the
-                // right.
+                // The hand is a square of side min(width, height) of nextRect, placed at the start
+                // of the swipe and moved by the free length along it. Example: RIGHT with
+                // width=200, height=100 starts at x and moves 100 to the right.
                 switch (currentMovement) {
                     case LEFT:
                         float x = (nextRect.x + nextRect.width) - nextRect.height;
                         // Converts the top-down rect y to the stage's bottom-up y; the rect's
-                        // bottom edge is at k - d - f.
+                        // bottom edge is at viewportHeight - y - height.
                         float y = (getCam().viewportHeight - nextRect.y) - nextRect.height;
                         float moveX = -nextRect.width + nextRect.height;
                         initHand(x, y, moveX, 0.0F);
@@ -273,8 +274,8 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                         break;
                     case UP:
                         float x3 = nextRect.x;
-                        // For UP the hand starts at the bottom edge and moves up by f - e, so the
-                        // stage y is k - d - f.
+                        // For UP the hand starts at the bottom edge and moves up by height - width,
+                        // so the stage y is viewportHeight - y - height.
                         float y3 = ((getCam().viewportHeight - nextRect.y) - nextRect.height);
                         float moveY = nextRect.height - nextRect.width;
                         initHand(x3, y3, 0.0F, moveY);
@@ -320,7 +321,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         if (customImageButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
-        customImageButton2.align(1);
+        customImageButton2.align(Align.center);
         // Scaling to 1,1 over 0.1s sets the hand to full size before each slide; a 1s slide
         // follows, then an instant scale to (0,0) and a move of (-moveX,-moveY) that puts it back
         // at the start.
@@ -412,7 +413,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 nextRect = HintState.this.getHandler().getNextRect();
                 if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY)) && HintState.this.getState() == TouchPhase.END) {
                     HintState.this.setState(TouchPhase.START);
-                    if (button == 0) {
+                    if (button == Input.Buttons.LEFT) {
                         // The swipe start is stored relative to the main rect, with y converted by
                         // CursorCoordinates; the end vector uses the same conversion, so
                         // getUserMovement compares like with like.
@@ -474,7 +475,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             } else {
                 Rectangle nextRect = HintState.this.getHandler().getNextRect();
                 if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY))) {
-                    if (button == 0) {
+                    if (button == Input.Buttons.LEFT) {
                         HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
                         if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
                             HintState.this.getHandler().onSwap();

@@ -30,7 +30,7 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     public IntroScreen(StateManager gsm) {
         super(gsm);
         // The camera must be set up before initTextures, which sizes the background tile from the
-        // camera's j and k.
+        // camera's viewport width and height.
         getCam().setToOrtho(false,ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
         initTextures();
     }

@@ -29,6 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -150,8 +151,8 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       tbDown.setTransform(true);
       // The value 1 is the center alignment, so the 180 degree turn happens about the button's
       // middle.
-      tbDown.setOrigin(1);
-      tbDown.align(1);
+      tbDown.setOrigin(Align.center);
+      tbDown.align(Align.center);
       StringBuilder downId = new StringBuilder();
       // "down" is appended to the id, because onClick tells the two arrow buttons apart by id.
       tbDown.setId(downId.append(tbDown.getId()).append("down").toString());
@@ -246,7 +247,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       float spacing = GameConstants.getPADDING_H() * (float)two;
       Table table = new Table();
       table.setWidth(getCam().viewportWidth * 0.7F);
-      table.align(1);
+      table.align(Align.center);
       RectButtonStyle buttonStyle = buttonBg;
       // The challenge and share buttons exist only when a style was built. If they were skipped,
       // onClick would reach labelChallenge while it is null.
@@ -281,7 +282,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          GameConstants.getY_POLYGON());
       hexRoot = stageHexagon.getRoot();
       hexRoot.setTransform(true);
-      stageHexagon.getRoot().setOrigin(1);
+      stageHexagon.getRoot().setOrigin(Align.center);
       float w = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2;
       float h = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2;
       FileTexture textureHexagon = TextureHelper.Companion.getInstance().getTextureHexagon();
@@ -289,8 +290,8 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       bgPolygon = new CustomImageButton(0.0F, 0.0F, w, h, textureHexagon,
          textureHexagon2, false, 20, null, this);
       bgPolygon.setTransform(true);
-      bgPolygon.setOrigin(1);
-      bgPolygon.align(1);
+      bgPolygon.setOrigin(Align.center);
+      bgPolygon.align(Align.center);
       stageHexagon.addActor(bgPolygon);
       float x = bgPolygon.getX();
       x += bgPolygon.getOriginX();
@@ -310,7 +311,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          GameConstants.getY_POLYGON());
       numberRoot = stageNumber.getRoot();
       numberRoot.setTransform(true);
-      stageNumber.getRoot().setOrigin(1);
+      stageNumber.getRoot().setOrigin(Align.center);
       // five level numbers on the hexagon corners, starting at 180 degrees
       for (int index = 1; index <= 5; index++) {
          // The numbers start at selectedLevel, which is already prevSelectedLevel here. The five

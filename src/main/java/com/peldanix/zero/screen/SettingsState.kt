@@ -35,6 +35,7 @@ import com.badlogic.gdx.InputProcessor
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.badlogic.gdx.utils.Align
 import unnamed.GameResources
 
 class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
@@ -139,7 +140,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
 
         val center = Table()
         center.setWidth(cam.viewportWidth * 0.8F)
-        center.align(1)
+        center.align(Align.center)
 
         labelMusic = TappableButton(GameResources.getMusicText(), buttonBg, GameColors.COLOR_WHITE, stage.actors.size, this)
         labelMusic.pad(PADDING_H)
@@ -184,7 +185,7 @@ class SettingsState(gsm: StateManager) : BaseScreen(gsm), ItemClickListener {
         // wide at x = 135.
         table.setWidth(center.getPrefWidth() + PADDING_V * 10)
         table.setHeight(center.getPrefHeight() + PADDING_H * 10)
-        table.add(center).align(1)
+        table.add(center).align(Align.center)
         table.background = bgMain?.up
         table.setX((cam.viewportWidth - table.getWidth()) / 2)
         table.setY((cam.viewportHeight - table.getHeight()) / 2)

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Objects;
 
@@ -112,11 +113,11 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
                 TextureHelper.Companion.getInstance().getTextureBackUp(),
                 TextureHelper.Companion.getInstance().getTextureBackDown(), true,
                 stageHexagon.getActors().size, bgBtn, this);
-        tbNext.align(1);
+        tbNext.align(Align.center);
         tbNext.setId("id_next");
         // Rotation needs a centred origin and transform enabled, or the flipped button would turn
         // about its corner and move.
-        tbNext.setOrigin(1);
+        tbNext.setOrigin(Align.center);
         tbNext.setTransform(true);
         tbNext.setRotation(180f);
         stageHexagon.addActor(tbNext);
@@ -137,7 +138,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
                 labStyleManyMore, GameColors.getCOLOR_WHITE(),
                 null, stageHexagon.getActors().size, null);
         TappableLabel.setWidth(btn.getWidth());
-        TappableLabel.setAlignment(1);
+        TappableLabel.setAlignment(Align.center);
         // The caption sits just below the button, shifted down by its own preferred height.
         TappableLabel.setPosition(btn.getX(), btn.getY() - TappableLabel.getPrefHeight());
         stageHexagon.addActor(TappableLabel);

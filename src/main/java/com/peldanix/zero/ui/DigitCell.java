@@ -4,6 +4,7 @@ import com.peldanix.zero.game.Direction;
 import com.peldanix.zero.game.LevelHelper;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -40,7 +41,7 @@ public final class DigitCell extends Label {
         setHeight(this.HEIGHT);
         setPosition(this.xPoint, this.yPoint);
         getStyle().fontColor = Color.valueOf(color);
-        setAlignment(1);
+        setAlignment(Align.center);
         // The position subject is still null here, so these calls set the fields without notifying
         // the handler.
         setRowNo(originalRowNo);

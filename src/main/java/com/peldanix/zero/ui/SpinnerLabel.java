@@ -4,6 +4,7 @@ import com.peldanix.zero.listeners.ItemClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Wraps a SelectableLabel in a centred, transformable container so it can be scaled or rotated
@@ -14,12 +15,12 @@ public final class SpinnerLabel extends Container<SelectableLabel> {
 
     public SpinnerLabel(String text, Label.LabelStyle labelStyle, String color, Drawable background, int index, ItemClickListener listener) {
         this.labelSpinner = new SelectableLabel(text, labelStyle, color, background, index, listener);
-        this.labelSpinner.setAlignment(1);
+        this.labelSpinner.setAlignment(Align.center);
         // Wrapping lets long text break within the container width.
         this.labelSpinner.setWrap(true);
         setActor(this.labelSpinner);
-        setOrigin(1);
-        align(1);
+        setOrigin(Align.center);
+        align(Align.center);
         setTransform(true);
     }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A label whose id is its initial text; taps pass that id to the listener.
@@ -17,7 +18,7 @@ public class TappableLabel extends Label {
         super(text, labelStyle);
         super.setColor(Color.valueOf(color));
         this.id = text;
-        super.setAlignment(1);
+        super.setAlignment(Align.center);
         if (listener != null) {
             addListener(new ClickListener() {
                 @Override

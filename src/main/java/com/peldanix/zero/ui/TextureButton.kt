@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
+import com.badlogic.gdx.utils.Align
 
 /**
  * Only pointer 0 reports a click, so a second finger on the button never fires the listener; the
@@ -44,6 +45,6 @@ class TextureButton
         if (texture != null)
             id = texture.fileName.substring(0, texture.fileName.indexOf(".png"))
         if (clickListener != null) addListener(TextureButtonClickListener(clickListener, this))
-        align(1)
+        align(Align.center)
     }
 }
