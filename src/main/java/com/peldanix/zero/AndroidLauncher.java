@@ -1,7 +1,6 @@
 package com.peldanix.zero;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,36 +13,32 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import java.util.Arrays;
-
 import unnamed.GameResources;
 
 public final class AndroidLauncher extends AdAndroidApplication {
 
     @Override
     public void challengeLink(int levelNumber) {
-        String format = GameResources.getLevelSolvedShareFormat();
-        Object[] args = new Object[]{levelNumber, getApplicationContext().getPackageName()};
         // The format string is expected to take the level number first and the package name
         // second; a mismatch throws at format time.
-        String format2 = String.format(format, Arrays.copyOf(args, args.length));
+        String text = String.format(GameResources.getLevelSolvedShareFormat(), levelNumber, getApplicationContext().getPackageName());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Challenge");
-        intent.putExtra("android.intent.extra.TEXT", format2);
+        intent.putExtra("android.intent.extra.TEXT", text);
         // The chooser lets the user pick the target app; unlike rateUs, no
         // ActivityNotFoundException is caught here.
         startActivity(Intent.createChooser(intent, "Challenge Using"));
     }
 
     @Override
-    public void displayToast(final String str) {
+    public void displayToast(final String message) {
         // Toasts must be shown on the UI thread, so callers from the game thread are routed
         // through runOnUiThread.
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                Toast.makeText((Context) AndroidLauncher.this, (CharSequence) str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AndroidLauncher.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -86,11 +81,8 @@ public final class AndroidLauncher extends AdAndroidApplication {
         // Without an app able to open the store link, startActivity throws and the user gets a
         // toast instead of a crash.
         try {
-            String format = GameResources.getStoreLinkFormat();
-            Object[] args = new Object[]{getApplicationContext().getPackageName()};
-            String format2 = String.format(format, Arrays.copyOf(args, args.length));
-            Uri uri = Uri.parse(format2);
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            String link = String.format(GameResources.getStoreLinkFormat(), getApplicationContext().getPackageName());
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
         } catch (ActivityNotFoundException anfe) {
             displayToast("Something went wrong");
         }
@@ -98,13 +90,11 @@ public final class AndroidLauncher extends AdAndroidApplication {
 
     @Override
     public void shareApplicationLink() {
-        String format = GameResources.getInstallShareFormat();
-        Object[] args = new Object[]{getApplicationContext().getPackageName()};
-        String format2 = String.format(format, Arrays.copyOf(args, args.length));
+        String text = String.format(GameResources.getInstallShareFormat(), getApplicationContext().getPackageName());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Share via");
-        intent.putExtra("android.intent.extra.TEXT", format2);
+        intent.putExtra("android.intent.extra.TEXT", text);
         startActivity(Intent.createChooser(intent, "Share Using"));
     }
 

@@ -14,7 +14,7 @@ public final class CellMover {
     */
    public static final Action movCell(float xMove, float yMove) {
       MoveToAction moveAction = Actions.moveTo(xMove, yMove, GameConstants.getTIME_MOVE_LINE(), Interpolation.circle);
-      return (Action)moveAction;
+      return moveAction;
    }
 
    /**

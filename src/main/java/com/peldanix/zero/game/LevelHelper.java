@@ -125,7 +125,7 @@ public final class LevelHelper {
     }
     public static final List<String> getSteps(int stageNumber) {
         // Splits the stage string on commas, so "a,b,c" gives three steps; empty pieces are kept.
-        return StringsKt.split((CharSequence) GameData.getStage(stageNumber), new String[]{","}, false, 0);
+        return StringsKt.split(GameData.getStage(stageNumber), new String[]{","}, false, 0);
     }
     public static final float getWInPer(float widthPer) {
         // widthPer is a percentage: 50 on a 720 px wide screen gives 360.
@@ -264,7 +264,7 @@ public final class LevelHelper {
             stageDialog.addActor(backgroundWindow);
         }
         // show ignores the action passed in and always uses openDialogAction.
-        dialog.show(stageDialog, (Action) null);
+        dialog.show(stageDialog, null);
         return dialog;
     }
 }

@@ -3,7 +3,6 @@ package com.peldanix.zero.game;
 import com.peldanix.zero.ui.FileTexture;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -21,7 +20,7 @@ public final class TextureHelper {
      * TextureHelper exists before then; with the default Kotlin lazy mode that first resolution is
      * synchronized.
      */
-    private static final Lazy instanceDelegate = LazyKt.lazy((Function0) InstanceInitializer.INSTANCE);
+    private static final Lazy instanceDelegate = LazyKt.lazy(InstanceInitializer.INSTANCE);
     public static final TextureHelper instance = SingletonHolder.INSTANCE.getINSTANCE();
     private FileTexture textureArrowDown;
     private FileTexture textureArrowUp;

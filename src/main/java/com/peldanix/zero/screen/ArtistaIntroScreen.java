@@ -1,11 +1,8 @@
 package com.peldanix.zero.screen;
 
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -86,16 +83,16 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       this.imgArtistaFeather.setOrigin(Align.center);
 
       // Swing the feather right and left twice, then continue with the intro's end
-      this.imgArtistaFeather.addAction((Action)Actions.sequence(
-            (Action)Actions.repeat(2,
-                  (Action)Actions.sequence(
-                        (Action)Actions.parallel(
-                              (Action)Actions.moveBy(w37, -h3, 0.5F, (Interpolation)Interpolation.pow2),
-                              (Action)Actions.rotateBy(10.0F, 0.5F)),
-                        (Action)Actions.parallel(
-                              (Action)Actions.moveBy(-w37, -h3, 0.5F, (Interpolation)Interpolation.pow2),
-                              (Action)Actions.rotateBy(-10.0F, 0.5F)))),
-            (Action)Actions.run((Runnable)(new IntroActionRunnable(this)))));
+      this.imgArtistaFeather.addAction(Actions.sequence(
+            Actions.repeat(2,
+                  Actions.sequence(
+                        Actions.parallel(
+                              Actions.moveBy(w37, -h3, 0.5F, Interpolation.pow2),
+                              Actions.rotateBy(10.0F, 0.5F)),
+                        Actions.parallel(
+                              Actions.moveBy(-w37, -h3, 0.5F, Interpolation.pow2),
+                              Actions.rotateBy(-10.0F, 0.5F)))),
+            Actions.run(new IntroActionRunnable(this))));
       // Only the name is given this screen as click listener; onClick is empty, so tapping it has
       // no effect.
       this.imgArtistaName = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaName(), this.stage.getActors().size, (ItemClickListener)this);
@@ -127,8 +124,8 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       }
 
       // The name is added first, so the feather is drawn on top of it.
-      this.stage.addActor((Actor)this.imgArtistaName);
-      this.stage.addActor((Actor)this.imgArtistaFeather);
+      this.stage.addActor(this.imgArtistaName);
+      this.stage.addActor(this.imgArtistaFeather);
    }
 
    private final void zeroAniamtion() {
@@ -137,19 +134,19 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       table.setHeight(LevelHelper.getHInPer(24.0F));
       // At 110% of the screen height the table starts above the top edge.
       table.setPosition((ScreenSize.getSCREEN_WIDTH() - table.getWidth()) / 2, LevelHelper.getHInPer(110.0F));
-      Image zeroImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureZer());
+      Image zeroImage = new Image(TextureHelper.Companion.getInstance().getTextureZer());
       zeroImage.setWidth(LevelHelper.getWInPer(50.0F));
       zeroImage.setHeight(LevelHelper.getHInPer(22.0F));
-      Image hexagonImage = new Image((Texture)TextureHelper.Companion.getInstance().getTextureHexagon());
+      Image hexagonImage = new Image(TextureHelper.Companion.getInstance().getTextureHexagon());
       hexagonImage.setWidth(LevelHelper.getWInPer(22.0F));
       hexagonImage.setHeight(LevelHelper.getHInPer(22.0F));
       hexagonImage.setOrigin(Align.center);
       // The hexagon spins one full turn every 0.8 seconds without stopping until the stage is
       // disposed.
-      hexagonImage.addAction((Action)Actions.forever((Action)Actions.rotateBy(360.0F, 0.8F)));
-      table.add((Actor)zeroImage).expand().width(zeroImage.getWidth()).height(zeroImage.getHeight());
-      table.add((Actor)hexagonImage).expand().width(hexagonImage.getWidth()).height(hexagonImage.getHeight());
-      this.stage.addActor((Actor)table);
+      hexagonImage.addAction(Actions.forever(Actions.rotateBy(360.0F, 0.8F)));
+      table.add(zeroImage).expand().width(zeroImage.getWidth()).height(zeroImage.getHeight());
+      table.add(hexagonImage).expand().width(hexagonImage.getWidth()).height(hexagonImage.getHeight());
+      this.stage.addActor(table);
    }
 
    @Override
@@ -166,19 +163,19 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
       public final void run() {
          // The half-second delay keeps the final feather pose on screen before the switch; the
          // empty step does nothing.
-         this.screen.stage.addAction((Action)Actions.sequence((Action)Actions.fadeOut(0.5F), (Action)Actions.run((Runnable)(new Runnable() {
+         this.screen.stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new Runnable() {
             @Override
             public final void run() {
             }
-         })), (Action)Actions.run((Runnable)(new Runnable() {
+         }), Actions.run(new Runnable() {
             @Override
             public final void run() {
                screen.getGsm().getAndroidConnectionInterface().initBanner();
                // The banner is set up before the switch so it is ready when the game screen
                // appears.
-               screen.getGsm().set((BaseScreen)(new GameScreen( screen.getGsm(), GamePrefs.Companion.getInstance().getCurrentLevel())));
+               screen.getGsm().set(new GameScreen( screen.getGsm(), GamePrefs.Companion.getInstance().getCurrentLevel()));
             }
-         }))));
+         })));
       }
 
       IntroActionRunnable(ArtistaIntroScreen screen) {

@@ -190,7 +190,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             int actorCount = num.intValue();
             ItemClickListener itemClickListener = this;
             this.tbBack = new CustomImageButton(x, y, width, height, textureBackUp, textureBackDown, true, actorCount, buttonDrawables, itemClickListener);
-            this.stageBack.addActor((Actor)this.tbBack);
+            this.stageBack.addActor(this.tbBack);
             CustomImageButton customImageButton = this.tbBack;
             if (customImageButton != null) {
                 customImageButton.addAction(AnimationActions.animScale0To1());
@@ -251,7 +251,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
             }
             // The overlay texture is added before the hand so the hand is drawn on top of the
             // dimmed layer.
-            currentStage.addActor((Actor)new Image(new Texture(this.pixmap)));
+            currentStage.addActor(new Image(new Texture(this.pixmap)));
             Direction currentMovement = this.handler.getCurrentMovement();
             if (currentMovement != null) {
                 // The hand is a square of side min(width, height) of nextRect, placed at the start
@@ -298,7 +298,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         if (customImageButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
-        targetStage.addActor((Actor)customImageButton);
+        targetStage.addActor(customImageButton);
     }
 
     public final void initHand(float x, float y, float moveX, float moveY) {
@@ -326,7 +326,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         // follows, then an instant scale to (0,0) and a move of (-moveX,-moveY) that puts it back
         // at the start.
         Action scaleDown = Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.circle);
-        Action moveBy = Actions.moveBy(moveX, moveY, 1.0F, (Interpolation)Interpolation.pow4In);
+        Action moveBy = Actions.moveBy(moveX, moveY, 1.0F, Interpolation.pow4In);
         CustomImageButton customImageButton3 = this.imgHand;
         if (customImageButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgHand");
@@ -386,7 +386,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         getGsm();
         // Only the back button's id triggers closing; the hand has no listener, so no other id
         // reaches here.
-        if (Intrinsics.areEqual((Object)cmd, (Object)(this.tbBack != null ? this.tbBack.getId() : null))) {
+        if (Intrinsics.areEqual(cmd, this.tbBack != null ? this.tbBack.getId() : null)) {
             backPressed();
         }
     }

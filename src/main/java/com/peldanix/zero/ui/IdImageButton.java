@@ -2,7 +2,6 @@ package com.peldanix.zero.ui;
 
 import com.peldanix.zero.listeners.ItemClickListener;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
@@ -44,7 +43,7 @@ public final class IdImageButton extends ImageButton {
         this.onClickListener = onClickListener;
         // Without a listener no click handler is attached and clicks do nothing here.
         if (this.onClickListener != null) {
-            this.addListener((EventListener)(new ClickAdapter(this.onClickListener, this)));
+            this.addListener(new ClickAdapter(this.onClickListener, this));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
 
     private final Drawable getRoundWithBorder() {
         // The theme background texture belongs to the shared helper and is not disposed here.
-        Image image = new Image((Texture) TextureHelper.Companion.getInstance().getTextureCustomizeThemeBg());
+        Image image = new Image(TextureHelper.Companion.getInstance().getTextureCustomizeThemeBg());
         Drawable drawable = image.getDrawable();
         return drawable;
     }

@@ -51,15 +51,14 @@ public final class SelectableLabel extends TappableLabel {
         this.observable = PublishSubject.create();
 
         if (this.observable != null) {
-            this.observable.subscribe((Consumer<Boolean>) (new Consumer<Boolean>() {
+            this.observable.subscribe(new Consumer<Boolean>() {
                 @Override
                 public final void accept(Boolean value) {
                     if (value != null) {
-                        boolean isSelected = value;
-                        setColor(Color.valueOf((isSelected ? GameColors.getCOLOR_WHITE() : GameColors.getCOLOR_BLACK())));
+                        setColor(Color.valueOf(value ? GameColors.getCOLOR_WHITE() : GameColors.getCOLOR_BLACK()));
                     }
                 }
-            }));
+            });
         }
         // Assigned directly, so no value is emitted here and the colour is not switched at
         // construction.
