@@ -1,7 +1,6 @@
 package com.peldanix.zero;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 
 public final class ScreenSize {
     /**
@@ -20,9 +19,7 @@ public final class ScreenSize {
 
     static {
         // Gdx.graphics must already be set when this class loads, or initialization fails.
-        Graphics graphics = Gdx.graphics;
-        SCREEN_WIDTH = (float)graphics.getWidth();
-        Graphics graphics2 = Gdx.graphics;
-        SCREEN_HEIGHT = (float)graphics2.getHeight();
+        SCREEN_WIDTH = Gdx.graphics.getWidth();
+        SCREEN_HEIGHT = Gdx.graphics.getHeight();
     }
 }

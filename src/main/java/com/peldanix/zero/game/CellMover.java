@@ -3,7 +3,6 @@ package com.peldanix.zero.game;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.peldanix.zero.listeners.MoveCallback;
 import com.peldanix.zero.ui.DigitCell;
 import unnamed.GameResources;
@@ -13,8 +12,7 @@ public final class CellMover {
     * Moves an actor to the given position over the shared line move time.
     */
    public static final Action movCell(float xMove, float yMove) {
-      MoveToAction moveAction = Actions.moveTo(xMove, yMove, GameConstants.getTIME_MOVE_LINE(), Interpolation.circle);
-      return moveAction;
+      return Actions.moveTo(xMove, yMove, GameConstants.getTIME_MOVE_LINE(), Interpolation.circle);
    }
 
    /**

@@ -1,5 +1,7 @@
 package com.peldanix.zero.game;
 
+import com.badlogic.gdx.Gdx;
+
 public final class CursorCoordinates {
    public static final CursorCoordinates INSTANCE = new CursorCoordinates();
 
@@ -10,12 +12,10 @@ public final class CursorCoordinates {
     * Flips y between top-origin and bottom-origin coordinates against the current screen height.
     */
    public final float getModelToCursorY(float y) {
-      com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
-      return graphics.getHeight() - y;
+      return Gdx.graphics.getHeight() - y;
    }
 
    public final float getY(float y) {
-      com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
-      return graphics.getHeight() - y;
+      return Gdx.graphics.getHeight() - y;
    }
 }

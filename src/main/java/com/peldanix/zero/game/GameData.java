@@ -66,8 +66,7 @@ public final class GameData {
          // offset 5 - 3 - 1 = 1.
          totalStages += arrStages.size;
          if(totalStages >= selectedLevel) {
-            String stage = arrStages.getString(selectedLevel - lastLevels - 1);
-            return stage;
+            return arrStages.getString(selectedLevel - lastLevels - 1);
          }
 
          // A stage number beyond every level keeps asking for levels that do not exist.

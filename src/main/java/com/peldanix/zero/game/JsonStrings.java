@@ -15,8 +15,7 @@ public final class JsonStrings {
     */
    public final String getFileName(String key) {
       String json = Gdx.files.internal(GameResources.getGameJsonPath()).readString();
-      String fileName = (new JsonReader()).parse(json).get(key).asString();
-      return fileName;
+      return (new JsonReader()).parse(json).get(key).asString();
    }
 
    /**
@@ -24,7 +23,6 @@ public final class JsonStrings {
     */
    public final String getString(String key, String jsonFileName) {
       String json = Gdx.files.internal(jsonFileName).readString();
-      String value = (new JsonReader()).parse(json).get(key).asString();
-      return value;
+      return (new JsonReader()).parse(json).get(key).asString();
    }
 }

@@ -5,7 +5,6 @@ import com.peldanix.zero.screen.StateManager;
 import com.peldanix.zero.ui.CellBackgrounds;
 import com.peldanix.zero.ui.RectButtonStyle;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -88,7 +87,7 @@ public final class LevelHelper {
     public static final int getGridSize(int level) {
         // Levels below 1 (zero or negative) match no range and keep this default of 5.
         int gridSize = 5;
-        if ((1 <= level && 115 >= level)) {
+        if (1 <= level && 115 >= level) {
             gridSize = 5;
         } else if (116 <= level && 290 >= level) {
             gridSize = 6;
@@ -146,22 +145,19 @@ public final class LevelHelper {
         Label.LabelStyle labelStyle = gsm.getLabStyleSettingItem();
         final BitmapFont font = labelStyle != null ? labelStyle.font : null;
         final Color black = Color.valueOf(GameColors.getCOLOR_BLACK_DD());
-        Pixmap pixmap = bgPixmap;
         // The texture copies the pixmap, which is why the pixmap can be disposed just below.
-        Texture texture = new Texture(pixmap);
+        Texture texture = new Texture(bgPixmap);
         Drawable drawable = new Image(texture).getDrawable();
         Window.WindowStyle backgroundStyle = new Window.WindowStyle(font, black,
                 drawable);
         final Window backgroundWindow =
                 new Window("", backgroundStyle);
-        Graphics graphics = Gdx.graphics;
         // The backdrop window covers the whole screen behind the dialog.
-        backgroundWindow.setWidth(graphics.getWidth());
-        Graphics graphics2 = Gdx.graphics;
-        backgroundWindow.setHeight(graphics2.getHeight());
+        backgroundWindow.setWidth(Gdx.graphics.getWidth());
+        backgroundWindow.setHeight(Gdx.graphics.getHeight());
         Pixmap oldPixmap = pixmapCell[0];
 
-        if ((oldPixmap != null)) {
+        if (oldPixmap != null) {
             oldPixmap.dispose();
         }
         // The button style is built over a pixmap 30% of the camera width and 50 px tall.
@@ -186,36 +182,24 @@ public final class LevelHelper {
                 hide(closeDialogAction);
                 gsm.playBtnClickSound();
                 interfaceDialogResponce.onClick(obj);
-                Stage dialogStage = stageDialog;
-                if ((dialogStage != null)) {
-                    Array actors = dialogStage.getActors();
-                    if ((actors != null)) {
+                if (stageDialog != null) {
+                    Array actors = stageDialog.getActors();
+                    if (actors != null) {
                         actors.removeValue(backgroundWindow, true);
                     }
                 }
             }
             public Dialog show(Stage stage, Action action) {
                 super.show(stage, openDialogAction);
-                Float valueOf;
-                if ((stage != null)) {
-                    // The dialog takes 80% of the stage width, and its height is heightPer percent
-                    // of that width.
-                    valueOf = Float.valueOf(stage.getWidth() * 0.8f);
-                } else {
-                    valueOf = null;
-                }
-
-
-                if ((valueOf == null)) {
-                    throw new NullPointerException();
-                }
-                setWidth(valueOf);
+                // The dialog takes 80% of the stage width, and its height is heightPer percent of
+                // that width.
+                setWidth(stage.getWidth() * 0.8f);
                 setHeight((getWidth() * heightPer) / 100);
                 // This replaces the pixmap cell without disposing the pixmap it held before; hide
                 // disposes only the one held last.
                 pixmapCell[0] = new Pixmap((int) getWidth(), (int) getHeight(), Pixmap.Format.RGBA8888);
                 // Center the dialog on the stage
-                setPosition((float) Math.round((stage.getWidth() - getWidth()) / (float) 2), (float) Math.round((stage.getHeight() - getHeight()) / (float) 2));
+                setPosition(Math.round((stage.getWidth() - getWidth()) / 2), Math.round((stage.getHeight() - getHeight()) / 2));
                 getButtonTable().defaults().pad(GameConstants.getPADDING_V());
                 return this;
             }
@@ -225,7 +209,7 @@ public final class LevelHelper {
                 // reused after the dialog is hidden.
                 pixmapCell[0].dispose();
                 texture.dispose();
-                if ((currentButtonStyle[0] != null)) {
+                if (currentButtonStyle[0] != null) {
                     currentButtonStyle[0].dispose();
                 }
             }
@@ -251,14 +235,13 @@ public final class LevelHelper {
                         gsm.getLabStyleSpinner());
                 label.setWidth(getWidth());
                 label.setAlignment(Align.center);
-                Label label2 = label;
-                label2.setWrap(true);
+                label.setWrap(true);
                 // The message label wraps and is centered within the content table.
-                getContentTable().add(label2).fill().expand();
+                getContentTable().add(label).fill().expand();
             }
         };
         dialog.align(Align.center);
-        if ((stageDialog != null)) {
+        if (stageDialog != null) {
             // The backdrop is added before the dialog is shown so that it draws underneath the
             // dialog.
             stageDialog.addActor(backgroundWindow);
