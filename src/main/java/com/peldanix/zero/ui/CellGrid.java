@@ -88,8 +88,8 @@ public final class CellGrid {
         Array<DigitCell> cells = new Array<>();
         // Zero columns or rows divides by zero and yields an infinite or NaN size; no check guards
         // against that.
-        squareWidth = (width - (columns - 1) * paddingHorizontal) / (float) columns;
-        squareHeight = (height - (rows - 1) * paddingVertical) / (float) rows;
+        squareWidth = (width - (columns - 1) * paddingHorizontal) / columns;
+        squareHeight = (height - (rows - 1) * paddingVertical) / rows;
 
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < columns; j++) {

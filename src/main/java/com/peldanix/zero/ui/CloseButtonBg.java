@@ -25,19 +25,11 @@ public final class CloseButtonBg extends ImageButton.ImageButtonStyle {
      */
     public final void dispose() {
         if (textureSolidRound != null) {
-            Texture textureSolidRound = this.textureSolidRound;
-            if (textureSolidRound != null) {
-                textureSolidRound.dispose();
-            }
-
+            textureSolidRound.dispose();
         }
 
         if (textureSolidRoundWithRing != null) {
-            Texture textureSolidRoundWithRing = this.textureSolidRoundWithRing;
-            if (textureSolidRoundWithRing != null) {
-                textureSolidRoundWithRing.dispose();
-            }
-
+            textureSolidRoundWithRing.dispose();
         }
 
     }
@@ -46,7 +38,7 @@ public final class CloseButtonBg extends ImageButton.ImageButtonStyle {
         this.pixmap = pixmap;
         this.color = color;
         // 90% of half the pixmap width. Example: width 100 gives 0.9 * 50 = 45.
-        this.radius = (int)(0.9f * (float)(this.pixmap.getWidth() / 2));
+        this.radius = (int) (0.9f * (this.pixmap.getWidth() / 2));
         // Down is drawn first; up draws over the same pixmap afterwards, which is fine since each
         // texture copies the pixmap when made.
         this.down = this.getRound();
@@ -87,28 +79,21 @@ public final class CloseButtonBg extends ImageButton.ImageButtonStyle {
 
     private final Drawable getRound() {
         Color roundColor = Color.valueOf(this.color);
-        Pixmap canvas = this.pixmap;
-        canvas.setColor(roundColor);
-        canvas.fillCircle(this.radius, this.radius, this.radius);
+        this.pixmap.setColor(roundColor);
+        this.pixmap.fillCircle(this.radius, this.radius, this.radius);
         this.textureSolidRound = new Texture(this.pixmap);
         Image image = new Image(this.textureSolidRound);
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
     }
 
     private final Drawable getRoundWithBorder() {
         Color roundColor = Color.valueOf(this.color);
-
-
-        Pixmap canvas = this.pixmap;
-        canvas.setColor(roundColor);
+        this.pixmap.setColor(roundColor);
         this.pixmap.fillCircle(this.radius, this.radius, this.radius);
         // Black inner circle leaves a border in the button color
-        canvas = this.pixmap;
-        canvas.setColor(Color.valueOf(GameColors.getCOLOR_BLACK()));
-        canvas = this.pixmap;
+        this.pixmap.setColor(Color.valueOf(GameColors.getCOLOR_BLACK()));
         // Inner radius at 90% of the outer one; radius 45 gives 40, leaving a 5-pixel ring.
-        canvas.fillCircle(this.radius, this.radius, (int) ((float)this.radius * 0.9F));
+        this.pixmap.fillCircle(this.radius, this.radius, (int) (this.radius * 0.9F));
         // Kept apart from getRound's texture, so dispose releases both.
         this.textureSolidRoundWithRing = new Texture(this.pixmap);
         Image image = new Image(this.textureSolidRoundWithRing);

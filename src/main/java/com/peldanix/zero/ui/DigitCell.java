@@ -58,8 +58,7 @@ public final class DigitCell extends Label {
             @Override
             public final void accept(Integer d) {
                 DigitCell.this.setText(String.valueOf(d.intValue()));
-                Label.LabelStyle style = DigitCell.this.getStyle();
-                style.background = LevelHelper.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
+                DigitCell.this.getStyle().background = LevelHelper.getDigitColor(d.intValue(), DigitCell.this.getCellBg());
             }
         });
         this.digitObservable = subject;
@@ -138,17 +137,15 @@ public final class DigitCell extends Label {
 
     public final void setColNo(int colNo) {
         this.colNo = colNo;
-        PublishSubject<Integer> observable = this.posObservable;
-        if (observable != null) {
-            observable.onNext(Integer.valueOf(colNo));
+        if (this.posObservable != null) {
+            this.posObservable.onNext(colNo);
         }
     }
 
     public final void setDigit(int digit) {
         this.digit = digit;
-        PublishSubject<Integer> observable = this.digitObservable;
-        if (observable != null) {
-            observable.onNext(Integer.valueOf(digit));
+        if (this.digitObservable != null) {
+            this.digitObservable.onNext(digit);
         }
     }
 
@@ -181,9 +178,8 @@ public final class DigitCell extends Label {
 
     public final void setRowNo(int rowNo) {
         this.rowNo = rowNo;
-        PublishSubject<Integer> observable = this.posObservable;
-        if (observable != null) {
-            observable.onNext(Integer.valueOf(rowNo));
+        if (this.posObservable != null) {
+            this.posObservable.onNext(rowNo);
         }
     }
 

@@ -43,8 +43,7 @@ public final class MusicPlayer {
 
         // The file is loaded in the constructor, so a missing file fails at construction, not at
         // play.
-        Music loadedMusic = Gdx.audio.newMusic(Gdx.files.internal(fileName));
-        music = loadedMusic;
+        music = Gdx.audio.newMusic(Gdx.files.internal(fileName));
     }
 
 

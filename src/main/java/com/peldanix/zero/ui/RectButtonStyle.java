@@ -53,7 +53,7 @@ public final class RectButtonStyle extends TextButton.TextButtonStyle {
         this.downFontColor = Color.valueOf(this.colorDown);
         // Scaling happens after up was built, so the outline uses the raw lineWidth and only later
         // readers see the scaled value. Example: 4 with a camera value of 1600 gives 8.
-        this.lineWidth = (int)((float)this.lineWidth * this.cam.viewportWidth / (float)800);
+        this.lineWidth = (int) (this.lineWidth * this.cam.viewportWidth / 800);
         fontColor = Color.WHITE;
     }
 
@@ -111,45 +111,33 @@ public final class RectButtonStyle extends TextButton.TextButtonStyle {
 
     private final Drawable getLineRect() {
         Color fillColor = Color.valueOf(this.color);
-        Pixmap canvas = this.pixmap;
-        canvas.setColor(fillColor);
+        this.pixmap.setColor(fillColor);
         this.pixmap.fillRectangle(0, 0, this.width, this.height);
         fillColor = Color.valueOf(GameColors.getCOLOR_BLACK());
-        float alpha = 1.0F;
-        this.pixmap.setColor(fillColor.r, fillColor.g, fillColor.b, alpha);
+        this.pixmap.setColor(fillColor.r, fillColor.g, fillColor.b, 1.0F);
 
         // Inner black area, leaving a frame of lineWidth in the button color
-        canvas = this.pixmap;
         // lineWidth on each side, so twice lineWidth is subtracted from each dimension.
-        canvas.fillRectangle(this.lineWidth, this.lineWidth, this.width - this.lineWidth * 2, this.height - this.lineWidth * 2);
-        if (this.textureLineRect != null) {
-            Texture textureLineRect = this.textureLineRect;
-            if (textureLineRect != null) {
-                textureLineRect.dispose();
-            }
+        this.pixmap.fillRectangle(this.lineWidth, this.lineWidth, this.width - this.lineWidth * 2, this.height - this.lineWidth * 2);
+        if (textureLineRect != null) {
+            textureLineRect.dispose();
         }
         // Texture snapshots the pixmap now; later drawing on the shared pixmap does not change it.
         this.textureLineRect = new Texture(this.pixmap);
         Image image = new Image(this.textureLineRect);
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
 
     }
 
     private final Drawable getSolidRect() {
         Color fillColor = Color.valueOf(this.color);
-        Pixmap canvas = this.pixmap;
-        canvas.setColor(fillColor);
+        this.pixmap.setColor(fillColor);
         this.pixmap.fillRectangle(0, 0, this.width, this.height);
-        if (this.textureSolidRect != null) {
-            Texture textureSolidRect = this.textureSolidRect;
-            if (textureSolidRect != null) {
-                textureSolidRect.dispose();
-            }
+        if (textureSolidRect != null) {
+            textureSolidRect.dispose();
         }
         this.textureSolidRect = new Texture(this.pixmap);
         Image image = new Image(this.textureSolidRect);
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
     }
 }

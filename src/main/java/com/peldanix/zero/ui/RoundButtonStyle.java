@@ -39,8 +39,7 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
     private final Drawable getRoundWithBorder() {
         // The theme background texture belongs to the shared helper and is not disposed here.
         Image image = new Image(TextureHelper.Companion.getInstance().getTextureCustomizeThemeBg());
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
     }
 
     private final Drawable getSolidRound() {
@@ -50,8 +49,7 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
 
         this.textureSolidRound = new Texture(this.pixmap);
         Image image = new Image(this.textureSolidRound);
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
     }
 
     private final Drawable getSolidRoundWithRing() {
@@ -61,8 +59,7 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
 
         this.textureSolidRoundWithRing = new Texture(this.pixmap);
         Image image = new Image(this.textureSolidRoundWithRing);
-        Drawable drawable = image.getDrawable();
-        return drawable;
+        return image.getDrawable();
     }
 
     public final String getColor() {
@@ -102,17 +99,11 @@ public final class RoundButtonStyle extends ImageButton.ImageButtonStyle {
      */
     public final void dispose() {
         if (textureSolidRound != null) {
-            Texture textureSolidRound = this.textureSolidRound;
-            if (textureSolidRound != null) {
-                textureSolidRound.dispose();
-            }
+            textureSolidRound.dispose();
         }
 
         if (textureSolidRoundWithRing != null) {
-            Texture textureSolidRoundWithRing = this.textureSolidRoundWithRing;
-            if (textureSolidRoundWithRing != null) {
-                textureSolidRoundWithRing.dispose();
-            }
+            textureSolidRoundWithRing.dispose();
         }
 
     }
