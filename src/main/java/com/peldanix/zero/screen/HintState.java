@@ -63,7 +63,7 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         this.endVector = new Vector2();
         // Camera is sized to the screen, so its viewportWidth and viewportHeight are the screen
         // width and height in pixels used for the overlay.
-        getCam().setToOrtho(false, (float)ScreenSize.getSCREEN_WIDTH(), (float)ScreenSize.getSCREEN_HEIGHT());
+        getCam().setToOrtho(false, ScreenSize.getSCREEN_WIDTH(), ScreenSize.getSCREEN_HEIGHT());
         initTextures();
         initBack();
     }
@@ -155,10 +155,10 @@ public final class HintState extends BaseScreen implements ItemClickListener {
     private final Direction getUserMovement() {
         float dX = this.startVector.x - this.endVector.x;
         float dY = this.startVector.y - this.endVector.y;
-        if ((dX < ((float)0) ? -dX : dX) > (dY < ((float)0) ? -dY : dY)) {
-            return dX > ((float)0) ? Direction.LEFT : Direction.RIGHT;
+        if ((dX < 0 ? -dX : dX) > (dY < 0 ? -dY : dY)) {
+            return dX > 0 ? Direction.LEFT : Direction.RIGHT;
         } else {
-            return dY > ((float)0) ? Direction.DOWN : Direction.UP;
+            return dY > 0 ? Direction.DOWN : Direction.UP;
         }
     }
 
@@ -166,18 +166,16 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         // Releases any earlier pixmap before replacing it; initTextures also assigns this field,
         // so the previous one is disposed here.
         if (this.pixmap != null) {
-            Pixmap pixmap = this.pixmap;
-            pixmap.dispose();
+            this.pixmap.dispose();
         }
         // This 100x100 pixmap is handed to ButtonDrawables for the back button and stays owned by
         // this.pixmap, so a later initTextures call disposes it.
         this.pixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
-        Pixmap pixmap2 = this.pixmap;
-        ButtonDrawables buttonDrawables = new ButtonDrawables(pixmap2);
+        ButtonDrawables buttonDrawables = new ButtonDrawables(this.pixmap);
         float x = GameConstants.getPADDING_V();
         // Places the back button at the top of the view: camera height minus button height minus
         // twice the horizontal padding.
-        float y = (getCam().viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN()) - GameConstants.getPADDING_H() * ((float)2);
+        float y = (getCam().viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN()) - GameConstants.getPADDING_H() * 2;
         float width = GameConstants.getWIDTH_MAIN_SCREEN_BTN();
         float height = GameConstants.getHEIGHT_MAIN_SCREEN_BTN();
         FileTexture textureBackUp = TextureHelper.Companion.getInstance().getTextureBackUp();
@@ -185,16 +183,10 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         Array<Actor> backActors = this.stageBack.getActors();
         // The current actor count of stageBack is passed to the button; if the stage returns no
         // actor array, Intrinsics.throwNpe() is reached instead of building the button.
-        Integer num = backActors != null ? Integer.valueOf(backActors.size) : null;
-        if (num != null) {
-            int actorCount = num.intValue();
-            ItemClickListener itemClickListener = this;
-            this.tbBack = new CustomImageButton(x, y, width, height, textureBackUp, textureBackDown, true, actorCount, buttonDrawables, itemClickListener);
+        if (backActors != null) {
+            this.tbBack = new CustomImageButton(x, y, width, height, textureBackUp, textureBackDown, true, backActors.size, buttonDrawables, this);
             this.stageBack.addActor(this.tbBack);
-            CustomImageButton customImageButton = this.tbBack;
-            if (customImageButton != null) {
-                customImageButton.addAction(AnimationActions.animScale0To1());
-            }
+            this.tbBack.addAction(AnimationActions.animScale0To1());
         } else {
             Intrinsics.throwNpe();
         }
@@ -206,52 +198,33 @@ public final class HintState extends BaseScreen implements ItemClickListener {
      */
     private final void initTextures() {
         if (this.stage != null) {
-            Stage oldStage = this.stage;
-            oldStage.clear();
+            this.stage.clear();
         }
         if (this.pixmap != null) {
-            Pixmap oldPixmap = this.pixmap;
-            oldPixmap.dispose();
+            this.pixmap.dispose();
         }
         if (this.stage != null) {
-            Stage oldStage = this.stage;
-            oldStage.dispose();
+            this.stage.dispose();
         }
         this.stage = new Stage();
         // Darkened overlay with a transparent cut-out over the next hint rectangle
         this.pixmap = new Pixmap((int)getCam().viewportWidth, (int)getCam().viewportHeight, Pixmap.Format.Alpha);
-        if (this.pixmap != null) {
-            Pixmap overlay = this.pixmap;
-            // Blending is switched off so the fills below write their alpha directly; the
-            // transparent fill then cuts a hole instead of blending over the dark layer.
-            overlay.setBlending(Pixmap.Blending.None);
-        }
-        if (this.pixmap != null) {
-            Pixmap overlay = this.pixmap;
-            overlay.setColor(new Color(((float)0), ((float)0), ((float)0), ((float)0.5)));
-        }
-        if (this.pixmap != null) {
-            Pixmap overlay = this.pixmap;
-            // Covers the whole screen with black at half alpha before the hole is cut.
-            overlay.fillRectangle(0, 0, (int)getCam().viewportWidth, (int)getCam().viewportHeight);
-        }
-        if (this.pixmap != null) {
-            Pixmap overlay = this.pixmap;
-            overlay.setColor(new Color(((float)0), ((float)0), ((float)0), ((float)0)));
-        }
-        Stage currentStage = this.stage;
+        // Blending is switched off so the fills below write their alpha directly; the
+        // transparent fill then cuts a hole instead of blending over the dark layer.
+        this.pixmap.setBlending(Pixmap.Blending.None);
+        this.pixmap.setColor(new Color(0, 0, 0, 0.5f));
+        // Covers the whole screen with black at half alpha before the hole is cut.
+        this.pixmap.fillRectangle(0, 0, (int)getCam().viewportWidth, (int)getCam().viewportHeight);
+        this.pixmap.setColor(new Color(0, 0, 0, 0));
         Rectangle nextRect = this.handler.getNextRect();
         if (nextRect != null) {
-            if (this.pixmap != null) {
-                Pixmap overlay = this.pixmap;
-                // Clears the hint rectangle to alpha 0. Pixmap rows count from the top, so
-                // nextRect.y is used here without flipping; the hand positions below flip it with
-                // getCam().viewportHeight.
-                overlay.fillRectangle((int)nextRect.x, (int)nextRect.y, (int)nextRect.width, (int)nextRect.height);
-            }
+            // Clears the hint rectangle to alpha 0. Pixmap rows count from the top, so nextRect.y
+            // is used here without flipping; the hand positions below flip it with
+            // getCam().viewportHeight.
+            this.pixmap.fillRectangle((int)nextRect.x, (int)nextRect.y, (int)nextRect.width, (int)nextRect.height);
             // The overlay texture is added before the hand so the hand is drawn on top of the
             // dimmed layer.
-            currentStage.addActor(new Image(new Texture(this.pixmap)));
+            this.stage.addActor(new Image(new Texture(this.pixmap)));
             Direction currentMovement = this.handler.getCurrentMovement();
             if (currentMovement != null) {
                 // The hand is a square of side min(width, height) of nextRect, placed at the start
@@ -291,14 +264,12 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 }
             }
         }
-        Stage targetStage = this.stage;
-        CustomImageButton customImageButton = this.imgHand;
         // If no hand was built because nextRect or the movement was null, the lateinit throw is
         // reached here, before the add.
-        if (customImageButton == null) {
+        if (this.imgHand == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgHand");
         }
-        targetStage.addActor(customImageButton);
+        this.stage.addActor(this.imgHand);
     }
 
     public final void initHand(float x, float y, float moveX, float moveY) {
@@ -311,28 +282,16 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         }
         // The hand takes the current stage actor count and no click listener, so it only shows and
         // never takes part in onClick.
-        this.imgHand = new CustomImageButton(x, y, s, s, TextureHelper.Companion.getInstance().getTextureHand(), TextureHelper.Companion.getInstance().getTextureHand(), false, this.stage.getActors().size, (ButtonDrawables)null, (ItemClickListener)null);
-        CustomImageButton customImageButton = this.imgHand;
-        if (customImageButton == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
-        }
-        customImageButton.setTransform(true);
-        CustomImageButton customImageButton2 = this.imgHand;
-        if (customImageButton2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
-        }
-        customImageButton2.align(Align.center);
+        this.imgHand = new CustomImageButton(x, y, s, s, TextureHelper.Companion.getInstance().getTextureHand(), TextureHelper.Companion.getInstance().getTextureHand(), false, this.stage.getActors().size, null, null);
+        this.imgHand.setTransform(true);
+        this.imgHand.align(Align.center);
         // Scaling to 1,1 over 0.1s sets the hand to full size before each slide; a 1s slide
         // follows, then an instant scale to (0,0) and a move of (-moveX,-moveY) that puts it back
         // at the start.
         Action scaleDown = Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.circle);
         Action moveBy = Actions.moveBy(moveX, moveY, 1.0F, Interpolation.pow4In);
-        CustomImageButton customImageButton3 = this.imgHand;
-        if (customImageButton3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("imgHand");
-        }
         // The hand repeatedly slides along the expected swipe and jumps back
-        customImageButton3.addAction(Actions.forever(Actions.sequence(scaleDown, moveBy, Actions.scaleTo(0.0F, 0.0F), Actions.moveBy(-moveX, -moveY))));
+        this.imgHand.addAction(Actions.forever(Actions.sequence(scaleDown, moveBy, Actions.scaleTo(0.0F, 0.0F), Actions.moveBy(-moveX, -moveY))));
     }
 
     @Override
@@ -375,15 +334,13 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         this.stage.dispose();
         this.stageBack.dispose();
         if (this.pixmap != null) {
-            Pixmap pixmap = this.pixmap;
-            pixmap.dispose();
+            this.pixmap.dispose();
         }
     }
 
     @Override
     public void onClick(String cmd) {
         getGsm().playBtnClickSound();
-        getGsm();
         // Only the back button's id triggers closing; the hand has no listener, so no other id
         // reaches here.
         if (Intrinsics.areEqual(cmd, this.tbBack != null ? this.tbBack.getId() : null)) {
@@ -397,27 +354,26 @@ public final class HintState extends BaseScreen implements ItemClickListener {
         // returns false for events it rejects, which lets the stages handle them, including the
         // back button.
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.addProcessor((InputProcessor)new TouchListener());
-        inputMultiplexer.addProcessor((InputProcessor)this.stage);
-        inputMultiplexer.addProcessor((InputProcessor)this.stageBack);
-        return (InputProcessor) inputMultiplexer;
+        inputMultiplexer.addProcessor(new TouchListener());
+        inputMultiplexer.addProcessor(this.stage);
+        inputMultiplexer.addProcessor(this.stageBack);
+        return inputMultiplexer;
     }
 
     public final class TouchListener extends InputAdapter {
         @Override
         public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-            Rectangle nextRect;
             // Only the first pointer may start a swipe, and only inside the hint rect while no
             // swipe is active. Any other press resets to END.
             if (pointer == 0) {
-                nextRect = HintState.this.getHandler().getNextRect();
-                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY)) && HintState.this.getState() == TouchPhase.END) {
+                Rectangle nextRect = HintState.this.getHandler().getNextRect();
+                if (nextRect != null && nextRect.contains(new Vector2(screenX, screenY)) && HintState.this.getState() == TouchPhase.END) {
                     HintState.this.setState(TouchPhase.START);
                     if (button == Input.Buttons.LEFT) {
                         // The swipe start is stored relative to the main rect, with y converted by
                         // CursorCoordinates; the end vector uses the same conversion, so
                         // getUserMovement compares like with like.
-                        HintState.this.setStartVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                        HintState.this.setStartVector(new Vector2(screenX - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY(screenY) - GameConstants.getY_MAIN_RECT()));
                         return true;
                     }
                 }
@@ -435,16 +391,15 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 HintState.this.setState(TouchPhase.END);
                 return false;
             } else {
-                Rectangle nextRect;
-                nextRect = HintState.this.getHandler().getNextRect();
+                Rectangle nextRect = HintState.this.getHandler().getNextRect();
                 // While the finger stays inside the hint rect the swipe is still in progress;
                 // leaving the rect finishes it and it is judged here.
-                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY))) {
+                if (nextRect != null && nextRect.contains(new Vector2(screenX, screenY))) {
                     HintState.this.setState(TouchPhase.TOUCH);
                     return true;
                 } else {
                     HintState.this.setState(TouchPhase.END);
-                    HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                    HintState.this.setEndVector(new Vector2(screenX - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY(screenY) - GameConstants.getY_MAIN_RECT()));
                     if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
                         HintState.this.getHandler().onSwap();
                         // onSwap runs before getCurrentHint is checked. While hints remain
@@ -474,9 +429,9 @@ public final class HintState extends BaseScreen implements ItemClickListener {
                 return false;
             } else {
                 Rectangle nextRect = HintState.this.getHandler().getNextRect();
-                if (nextRect != null && nextRect.contains(new Vector2((float)screenX, (float)screenY))) {
+                if (nextRect != null && nextRect.contains(new Vector2(screenX, screenY))) {
                     if (button == Input.Buttons.LEFT) {
-                        HintState.this.setEndVector(new Vector2(((float)screenX) - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY((float)screenY) - GameConstants.getY_MAIN_RECT()));
+                        HintState.this.setEndVector(new Vector2(screenX - GameConstants.getX_MAIN_RECT(), CursorCoordinates.INSTANCE.getY(screenY) - GameConstants.getY_MAIN_RECT()));
                         if (HintState.this.getHandler().getCurrentMovement() == HintState.this.getUserMovement()) {
                             HintState.this.getHandler().onSwap();
                             // This mirrors the drag-exit path but calls onComplete and pop
