@@ -592,7 +592,6 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
         if (maxUnlockedLevel > selectedLevel) {
             //level was already unlocked, go on to the next one
             selectedLevel++
-            selectedLevel = selectedLevel
         } else if (selectedLevel < GameConstants.getTOTAL_LEVEL()) {
             //to add the new entry to persistent storage, if we unlock a new level
             selectedLevel = maxUnlockedLevel + 1

@@ -93,8 +93,7 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
 
     @Override
     public void onClick(String userObject) {
-        // Clicks have no effect here beyond fetching the state manager.
-        getGsm();
+        // Clicks have no effect here.
     }
 
     @Override

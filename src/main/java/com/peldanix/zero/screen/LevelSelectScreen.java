@@ -122,13 +122,12 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       hexRoot = stageHexagon.getRoot();
       upY = upY + hexRoot.getHeight() - GameConstants.getHEIGHT_SPINNER_BTN();
       float leftX = GameConstants.getPADDING_H();
-      int two = 2;
       float upW = GameConstants.getWIDTH_SPINNER_BTN();
       float upH = GameConstants.getHEIGHT_SPINNER_BTN();
       FileTexture upTextureUp = TextureHelper.Companion.getInstance().getTextureArrowUp();
       FileTexture upTextureDown = TextureHelper.Companion.getInstance().getTextureArrowDown();
       int upInputId = stageInputs.getActors().size;
-      tbUp = new CustomImageButton(upX, upY + leftX * two, upW, upH, upTextureUp, upTextureDown,
+      tbUp = new CustomImageButton(upX, upY + leftX * 2, upW, upH, upTextureUp, upTextureDown,
          false, upInputId, null, this);
       stageInputs.addActor(tbUp);
       tbUp.addAction(AnimationActions.animScale0To1());
@@ -138,7 +137,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       hexRoot = stageHexagon.getRoot();
       float downY = hexRoot.getY();
       leftX = GameConstants.getPADDING_H();
-      downY -= leftX * two;
+      downY -= leftX * 2;
       float downW = GameConstants.getWIDTH_SPINNER_BTN();
       float downH = GameConstants.getHEIGHT_SPINNER_BTN();
       FileTexture downTextureUp = TextureHelper.Companion.getInstance().getTextureArrowUp();
@@ -162,11 +161,11 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       hexRoot = stageHexagon.getRoot();
       float lockX = hexRoot.getX();
       hexRoot = stageHexagon.getRoot();
-      lockX = lockX + hexRoot.getOriginX() - GameConstants.getWIDTH_MAIN_SCREEN_BTN() / (float)two;
+      lockX = lockX + hexRoot.getOriginX() - GameConstants.getWIDTH_MAIN_SCREEN_BTN() / 2;
       hexRoot = stageHexagon.getRoot();
       float lockY = hexRoot.getY();
       hexRoot = stageHexagon.getRoot();
-      lockY = lockY + hexRoot.getOriginY() - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() / (float)two + GameConstants.getPADDING_H();
+      lockY = lockY + hexRoot.getOriginY() - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() / 2 + GameConstants.getPADDING_H();
       float lockW = GameConstants.getWIDTH_MAIN_SCREEN_BTN();
       float lockH = GameConstants.getHEIGHT_MAIN_SCREEN_BTN();
       FileTexture lockTextureUp = TextureHelper.Companion.getInstance().getTextureLock();
@@ -189,12 +188,12 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       float playX = hexRoot.getOriginX();
       hexRoot = stageHexagon.getRoot();
       playX += hexRoot.getX();
-      playX -= labelPlay.getWidth() / (float)two;
+      playX -= labelPlay.getWidth() / 2;
       hexRoot = stageHexagon.getRoot();
       float playY = hexRoot.getY();
       hexRoot = stageHexagon.getRoot();
       playY += hexRoot.getOriginY();
-      playY -= labelPlay.getHeight() / (float)two;
+      playY -= labelPlay.getHeight() / 2;
       labelPlay.setPosition(playX, playY);
       stageInputs.addActor(labelPlay);
       labelPlay.addAction(AnimationActions.animScale0To1());
@@ -209,12 +208,12 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       manyX += center.x;
       hexRoot = stageHexagon.getRoot();
       manyX += hexRoot.getX();
-      manyX -= labelMany.getPrefWidth() / (float)two;
+      manyX -= labelMany.getPrefWidth() / 2;
       float manyY = MathUtils.sinDeg(120.0F) * radiusY;
       manyY += center.y;
       hexRoot = stageHexagon.getRoot();
       manyY += hexRoot.getY();
-      manyY -= labelMany.getPrefHeight() / (float)two;
+      manyY -= labelMany.getPrefHeight() / 2;
       labelMany.setPosition(manyX, manyY);
       stageInputs.addActor(labelMany);
       labelMany.addAction(AnimationActions.animScale0To1());
@@ -222,7 +221,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       Pixmap backPixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
       ButtonDrawables backDrawables = new ButtonDrawables(backPixmap);
       float backX = GameConstants.getPADDING_V();
-      float backY = getCam().viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * (float)two;
+      float backY = getCam().viewportHeight - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() - GameConstants.getPADDING_H() * 2;
       float backW = GameConstants.getWIDTH_MAIN_SCREEN_BTN();
       float backH = GameConstants.getHEIGHT_MAIN_SCREEN_BTN();
       FileTexture backTextureUp = TextureHelper.Companion.getInstance().getTextureBackUp();
@@ -241,10 +240,9 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       String colorWhite = GameColors.getCOLOR_WHITE();
       String colorBlack = GameColors.getCOLOR_BLACK();
       Label.LabelStyle challengeStyle = this.getGsm().getLabStyleChallengeBtn();
-      int two = 2;
       OrthographicCamera cam = getCam();
-      buttonBg = new RectButtonStyle(pixmap, colorWhite, colorBlack, challengeStyle, two, cam);
-      float spacing = GameConstants.getPADDING_H() * (float)two;
+      buttonBg = new RectButtonStyle(pixmap, colorWhite, colorBlack, challengeStyle, 2, cam);
+      float spacing = GameConstants.getPADDING_H() * 2;
       Table table = new Table();
       table.setWidth(getCam().viewportWidth * 0.7F);
       table.align(Align.center);
@@ -260,13 +258,13 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          labelShare.pad(GameConstants.getPADDING_V());
          table.add(labelChallenge).expandX().fillX().padLeft(spacing).padRight(spacing);
          table.add(labelShare).expandX().fillX().padLeft(spacing).padRight(spacing);
-         table.setX((getCam().viewportWidth - table.getWidth()) / (float)two);
+         table.setX((getCam().viewportWidth - table.getWidth()) / 2);
       }
 
       stageInputs.addActor(table);
       Group hexRoot = stageHexagon.getRoot();
       // The button row is placed two of its own heights below the bottom of the hexagon.
-      table.setY(hexRoot.getY() - (float)two * table.getPrefHeight());
+      table.setY(hexRoot.getY() - 2 * table.getPrefHeight());
    }
 
    private void initTextures() {
@@ -275,16 +273,16 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // The hexagon and number roots are both square, sized from the screen width on both sides,
       // and placed at the same point. This lets a rotation about their centers keep them on top of
       // each other.
-      hexRoot.setWidth(screenWidth - GameConstants.getX_POLYGON() * (float)2);
+      hexRoot.setWidth(screenWidth - GameConstants.getX_POLYGON() * 2);
       hexRoot = stageHexagon.getRoot();
-      hexRoot.setHeight(ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2);
+      hexRoot.setHeight(ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2);
       stageHexagon.getRoot().setPosition(GameConstants.getX_POLYGON(),
          GameConstants.getY_POLYGON());
       hexRoot = stageHexagon.getRoot();
       hexRoot.setTransform(true);
       stageHexagon.getRoot().setOrigin(Align.center);
-      float w = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2;
-      float h = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2;
+      float w = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2;
+      float h = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2;
       FileTexture textureHexagon = TextureHelper.Companion.getInstance().getTextureHexagon();
       FileTexture textureHexagon2 = TextureHelper.Companion.getInstance().getTextureHexagon();
       bgPolygon = new CustomImageButton(0.0F, 0.0F, w, h, textureHexagon,
@@ -304,9 +302,9 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       radiusY = bgPolygon.getHeight() / 3.55F;
 
       Group numberRoot = stageNumber.getRoot();
-      numberRoot.setWidth(ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * (float)2);
+      numberRoot.setWidth(ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2);
       numberRoot = stageNumber.getRoot();
-      numberRoot.setHeight(ScreenSize.getSCREEN_WIDTH() - (float)2 * GameConstants.getX_POLYGON());
+      numberRoot.setHeight(ScreenSize.getSCREEN_WIDTH() - 2 * GameConstants.getX_POLYGON());
       stageNumber.getRoot().setPosition(GameConstants.getX_POLYGON(),
          GameConstants.getY_POLYGON());
       numberRoot = stageNumber.getRoot();
@@ -323,14 +321,14 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
          SpinnerLabel number = new SpinnerLabel(levelText, spinnerStyle, colorBlack, null, numberInputId, this);
          // The angles go 180, 240, 300, 0 and 60 degrees, because (index - 1) % 6 * 60 + 180 is
          // taken mod 360 through cos and sin. The corner at 120 degrees is left for labelMany.
-         float angle = (float)((index - 1) % 6 * 60 + 180);
+         float angle = (index - 1) % 6 * 60 + 180;
          x = MathUtils.cosDeg(angle) * radiusX;
          x += center.x;
          y = MathUtils.sinDeg(angle) * radiusY;
          y += center.y;
          number.setPosition(x, y);
          // Each number is turned by its corner angle + 180, so a label at 180 degrees gets 360.
-         number.addAction(Actions.rotateBy(angle % (float)360 + 180.0F));
+         number.addAction(Actions.rotateBy(angle % 360 + 180.0F));
          number.addAction(AnimationActions.animScale0To1());
          numbers.add(number);
          stageNumber.addActor(number);
@@ -379,7 +377,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
                   // The angle counts back against the hexagon rotation so every label lands on the
                   // same screen corner, whatever the turn. With no rotation, index 0 gets 120
                   // degrees and index 1 gets 180.
-                  float rotate = (float)((index - 1 + originalAngle + 3) * 60);
+                  float rotate = (index - 1 + originalAngle + 3) * 60;
                   float x = MathUtils.cosDeg(rotate) * LevelSelectScreen.this.getRadiusX();
                   x += LevelSelectScreen.this.getCenter().x;
                   float y = MathUtils.sinDeg(rotate) * LevelSelectScreen.this.getRadiusY();
@@ -532,7 +530,6 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
 
    @Override
    public void onClick(String id) {
-      this.getGsm();
       this.getGsm().playBtnClickSound();
       Interpolation interpolation;
       if (Objects.equals(id, tbDown.getId())) {

@@ -100,7 +100,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
 
         // Back sits at a quarter of the width; Next ends at three quarters, so its left edge is
         // 3/4 width minus one button width.
-        tbBack = new CustomImageButton(getCam().viewportWidth / (float) 4,
+        tbBack = new CustomImageButton(getCam().viewportWidth / 4,
                 getCam().viewportHeight * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.Companion.getInstance().getTextureBackUp(),
                 TextureHelper.Companion.getInstance().getTextureBackDown(), true,
@@ -108,7 +108,7 @@ public final class TutorialScreen extends BaseScreen implements ItemClickListene
         stageHexagon.addActor(tbBack);
 
         // The "next" button reuses the back textures, rotated by 180 degrees
-        tbNext = new CustomImageButton(getCam().viewportWidth / (float) 4 * (float) 3 - GameConstants.getWIDTH_MAIN_SCREEN_BTN() * 1,
+        tbNext = new CustomImageButton(getCam().viewportWidth / 4 * 3 - GameConstants.getWIDTH_MAIN_SCREEN_BTN(),
                 getCam().viewportHeight * 0.15f, GameConstants.getWIDTH_MAIN_SCREEN_BTN(), GameConstants.getHEIGHT_MAIN_SCREEN_BTN(),
                 TextureHelper.Companion.getInstance().getTextureBackUp(),
                 TextureHelper.Companion.getInstance().getTextureBackDown(), true,
