@@ -68,18 +68,18 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
    private final void getArtstaAnimation() {
       // Sizes and offsets are percentages of the screen, so the layout scales with the device
       // rather than with the 480x800 default camera.
-      float h3 = LevelHelper.getHInPer(3.0F);
-      float w37 = LevelHelper.getWInPer(9.41F);
-      float h5 = LevelHelper.getHInPer(10.0F);
+      float swingDrop = LevelHelper.getHInPer(3.0F);
+      float swingWidth = LevelHelper.getWInPer(9.41F);
+      float nameY = LevelHelper.getHInPer(10.0F);
       this.imgArtistaFeather = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaFeather(), this.stage.getActors().size, null);
       this.imgArtistaFeather.setWidth(LevelHelper.getWInPer(29.7F));
       this.imgArtistaFeather.setHeight(LevelHelper.getHInPer(14.65F));
-      // The feather starts four h3 steps above the name's baseline h5; its four swings each drop
-      // it by h3, so it ends level with the name.
-      this.imgArtistaFeather.setPosition(ScreenSize.getSCREEN_WIDTH() / 1.7F, 4 * h3 + h5);
+      // The feather starts four swingDrop steps above the name's baseline nameY; its four swings
+      // each drop it by swingDrop, so it ends level with the name.
+      this.imgArtistaFeather.setPosition(ScreenSize.getSCREEN_WIDTH() / 1.7F, 4 * swingDrop + nameY);
       this.imgArtistaFeather.setTransform(true);
-      // Origin 1 is the center alignment, so the feather rotates and the name scales around their
-      // middles instead of a corner.
+      // A centred origin makes the feather rotate and the name scale around their middles instead
+      // of a corner.
       this.imgArtistaFeather.setOrigin(Align.center);
 
       // Swing the feather right and left twice, then continue with the intro's end
@@ -87,41 +87,22 @@ public final class ArtistaIntroScreen extends BaseScreen implements ItemClickLis
             Actions.repeat(2,
                   Actions.sequence(
                         Actions.parallel(
-                              Actions.moveBy(w37, -h3, 0.5F, Interpolation.pow2),
+                              Actions.moveBy(swingWidth, -swingDrop, 0.5F, Interpolation.pow2),
                               Actions.rotateBy(10.0F, 0.5F)),
                         Actions.parallel(
-                              Actions.moveBy(-w37, -h3, 0.5F, Interpolation.pow2),
+                              Actions.moveBy(-swingWidth, -swingDrop, 0.5F, Interpolation.pow2),
                               Actions.rotateBy(-10.0F, 0.5F)))),
             Actions.run(new IntroActionRunnable(this))));
       // Only the name is given this screen as click listener; onClick is empty, so tapping it has
       // no effect.
-      this.imgArtistaName = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaName(), this.stage.getActors().size, (ItemClickListener)this);
-      TextureButton nameImage = this.imgArtistaName;
-      if(nameImage != null) {
-         // The name copies the feather's size and x, so it must be built after the feather has
-         // been sized and positioned.
-         nameImage.setWidth(this.imgArtistaFeather.getWidth());
-      }
-
-      nameImage = this.imgArtistaName;
-      if(nameImage != null) {
-         nameImage.setHeight(this.imgArtistaFeather.getHeight());
-      }
-
-      nameImage = this.imgArtistaName;
-      if(nameImage != null) {
-         nameImage.setPosition(this.imgArtistaFeather.getX(), h5);
-      }
-
-      nameImage = this.imgArtistaName;
-      if(nameImage != null) {
-         nameImage.setTransform(true);
-      }
-
-      nameImage = this.imgArtistaName;
-      if(nameImage != null) {
-         nameImage.setOrigin(Align.center);
-      }
+      this.imgArtistaName = new TextureButton(TextureHelper.Companion.getInstance().getTextureArtistaName(), this.stage.getActors().size, this);
+      // The name copies the feather's size and x, so it must be built after the feather has been
+      // sized and positioned.
+      this.imgArtistaName.setWidth(this.imgArtistaFeather.getWidth());
+      this.imgArtistaName.setHeight(this.imgArtistaFeather.getHeight());
+      this.imgArtistaName.setPosition(this.imgArtistaFeather.getX(), nameY);
+      this.imgArtistaName.setTransform(true);
+      this.imgArtistaName.setOrigin(Align.center);
 
       // The name is added first, so the feather is drawn on top of it.
       this.stage.addActor(this.imgArtistaName);
