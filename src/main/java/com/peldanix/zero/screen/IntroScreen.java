@@ -81,7 +81,7 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
     @Override
     public InputProcessor getInputProcessor() {
         // The background stage receives input for this screen.
-        return (InputProcessor) stageBg;
+        return stageBg;
     }
 
     public final Stage getStageBg() {
@@ -104,9 +104,8 @@ public final class IntroScreen extends BaseScreen implements ItemClickListener {
      */
     public final void playSoundOnSwap() {
         if (GamePrefs.Companion.getInstance().getSound()) {
-            MusicPlayer musicPlayer = btnClickSound;
-            if (musicPlayer != null) {
-                musicPlayer.play();
+            if (btnClickSound != null) {
+                btnClickSound.play();
             }
         }
     }

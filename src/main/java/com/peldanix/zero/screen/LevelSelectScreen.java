@@ -95,15 +95,10 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
    private void initButtons() {
       Group hexRoot = stageHexagon.getRoot();
       float markerX = hexRoot.getX();
-      hexRoot = stageHexagon.getRoot();
       markerX -= hexRoot.getX() / 1.4F;
-      hexRoot = stageHexagon.getRoot();
       float markerY = hexRoot.getY();
-      hexRoot = stageHexagon.getRoot();
       markerY += hexRoot.getHeight() / 7.0F;
-      hexRoot = stageHexagon.getRoot();
       float markerW = hexRoot.getWidth() / 1.4F;
-      hexRoot = stageHexagon.getRoot();
       float markerH = hexRoot.getHeight() / 1.4F;
       FileTexture markerTextureUp = TextureHelper.Companion.getInstance().getTextureMarker();
       FileTexture markerTextureDown = TextureHelper.Companion.getInstance().getTextureMarker();
@@ -115,11 +110,8 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       stageInputs.addActor(imgMarker);
       imgMarker.addAction(AnimationActions.animScale0To1());
 
-      hexRoot = stageHexagon.getRoot();
       float upX = hexRoot.getX();
-      hexRoot = stageHexagon.getRoot();
       float upY = hexRoot.getY();
-      hexRoot = stageHexagon.getRoot();
       upY = upY + hexRoot.getHeight() - GameConstants.getHEIGHT_SPINNER_BTN();
       float leftX = GameConstants.getPADDING_H();
       float upW = GameConstants.getWIDTH_SPINNER_BTN();
@@ -132,9 +124,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       stageInputs.addActor(tbUp);
       tbUp.addAction(AnimationActions.animScale0To1());
 
-      hexRoot = stageHexagon.getRoot();
       float downX = hexRoot.getX();
-      hexRoot = stageHexagon.getRoot();
       float downY = hexRoot.getY();
       leftX = GameConstants.getPADDING_H();
       downY -= leftX * 2;
@@ -158,13 +148,9 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       stageInputs.addActor(tbDown);
       tbDown.addAction(AnimationActions.animScale0To1());
 
-      hexRoot = stageHexagon.getRoot();
       float lockX = hexRoot.getX();
-      hexRoot = stageHexagon.getRoot();
       lockX = lockX + hexRoot.getOriginX() - GameConstants.getWIDTH_MAIN_SCREEN_BTN() / 2;
-      hexRoot = stageHexagon.getRoot();
       float lockY = hexRoot.getY();
-      hexRoot = stageHexagon.getRoot();
       lockY = lockY + hexRoot.getOriginY() - GameConstants.getHEIGHT_MAIN_SCREEN_BTN() / 2 + GameConstants.getPADDING_H();
       float lockW = GameConstants.getWIDTH_MAIN_SCREEN_BTN();
       float lockH = GameConstants.getHEIGHT_MAIN_SCREEN_BTN();
@@ -184,14 +170,10 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       labelPlay = new TappableLabel(playText, playStyle, playColor, null, playInputId, this);
       labelPlay.setHeight(labelPlay.getPrefHeight() * 1.5F);
       labelPlay.setWidth(labelPlay.getPrefWidth() * 1.3F);
-      hexRoot = stageHexagon.getRoot();
       float playX = hexRoot.getOriginX();
-      hexRoot = stageHexagon.getRoot();
       playX += hexRoot.getX();
       playX -= labelPlay.getWidth() / 2;
-      hexRoot = stageHexagon.getRoot();
       float playY = hexRoot.getY();
-      hexRoot = stageHexagon.getRoot();
       playY += hexRoot.getOriginY();
       playY -= labelPlay.getHeight() / 2;
       labelPlay.setPosition(playX, playY);
@@ -206,12 +188,10 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // placed on the free hexagon corner at 120 degrees
       float manyX = MathUtils.cosDeg(120.0F) * radiusX;
       manyX += center.x;
-      hexRoot = stageHexagon.getRoot();
       manyX += hexRoot.getX();
       manyX -= labelMany.getPrefWidth() / 2;
       float manyY = MathUtils.sinDeg(120.0F) * radiusY;
       manyY += center.y;
-      hexRoot = stageHexagon.getRoot();
       manyY += hexRoot.getY();
       manyY -= labelMany.getPrefHeight() / 2;
       labelMany.setPosition(manyX, manyY);
@@ -274,11 +254,9 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // and placed at the same point. This lets a rotation about their centers keep them on top of
       // each other.
       hexRoot.setWidth(screenWidth - GameConstants.getX_POLYGON() * 2);
-      hexRoot = stageHexagon.getRoot();
       hexRoot.setHeight(ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2);
       stageHexagon.getRoot().setPosition(GameConstants.getX_POLYGON(),
          GameConstants.getY_POLYGON());
-      hexRoot = stageHexagon.getRoot();
       hexRoot.setTransform(true);
       stageHexagon.getRoot().setOrigin(Align.center);
       float w = ScreenSize.getSCREEN_WIDTH() - GameConstants.getX_POLYGON() * 2;
