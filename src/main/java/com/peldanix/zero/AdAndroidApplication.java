@@ -178,19 +178,17 @@ public abstract class AdAndroidApplication extends AndroidApplication implements
 
     @Override
     public void displayFullScreenAd() {
-        MoPubInterstitial mopupInterstitial = this.moPubInterstitial;
         // Showing is skipped silently when no interstitial has finished loading.
-        if (mopupInterstitial != null && mopupInterstitial.isReady()) {
-            mopupInterstitial.show();
+        if (moPubInterstitial != null && moPubInterstitial.isReady()) {
+            moPubInterstitial.show();
         }
     }
 
     @Override
     protected void onDestroy() {
         // Ad views are destroyed before the superclass tears down the activity.
-        MoPubView moPubView = this.moPubBanner;
-        if (moPubView != null)
-            moPubView.destroy();
+        if (moPubBanner != null)
+            moPubBanner.destroy();
         if (moPubInterstitial != null)
             moPubInterstitial.destroy();
         super.onDestroy();

@@ -40,7 +40,6 @@ public final class GameApp extends ApplicationAdapter {
         // The static state manager is disposed but not cleared, so it still refers to the disposed
         // instance after this.
         super.dispose();
-        SpriteBatch spriteBatch = this.spriteBatch;
         if (spriteBatch != null) {
             spriteBatch.dispose();
         }

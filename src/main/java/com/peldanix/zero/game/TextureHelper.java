@@ -54,99 +54,75 @@ public final class TextureHelper {
     public final void dispose() {
         // Fields are not reset to null after dispose, so a later getter hands back the disposed
         // texture instead of loading the file again.
-        FileTexture textureArtistaFeather = this.textureArtistaFeather;
         if (textureArtistaFeather != null) {
             textureArtistaFeather.dispose();
         }
-        FileTexture textureArtistaName = this.textureArtistaName;
         if (textureArtistaName != null) {
             textureArtistaName.dispose();
         }
-        FileTexture textureHexagon = this.textureHexagon;
         if (textureHexagon != null) {
             textureHexagon.dispose();
         }
-        FileTexture textureZer = this.textureZer;
         if (textureZer != null) {
             textureZer.dispose();
         }
-        FileTexture textureRedoUp = this.textureRedoUp;
         if (textureRedoUp != null) {
             textureRedoUp.dispose();
         }
-        FileTexture textureRedoDown = this.textureRedoDown;
         if (textureRedoDown != null) {
             textureRedoDown.dispose();
         }
-        FileTexture textureRestartUp = this.textureRestartUp;
         if (textureRestartUp != null) {
             textureRestartUp.dispose();
         }
-        FileTexture textureUndoUp = this.textureUndoUp;
         if (textureUndoUp != null) {
             textureUndoUp.dispose();
         }
-        FileTexture textureUndoDown = this.textureUndoDown;
         if (textureUndoDown != null) {
             textureUndoDown.dispose();
         }
-        FileTexture textureBackUp = this.textureBackUp;
         if (textureBackUp != null) {
             textureBackUp.dispose();
         }
-        FileTexture textureBackDown = this.textureBackDown;
         if (textureBackDown != null) {
             textureBackDown.dispose();
         }
-        FileTexture textureRestartDown = this.textureRestartDown;
         if (textureRestartDown != null) {
             textureRestartDown.dispose();
         }
-        FileTexture textureHintUp = this.textureHintUp;
         if (textureHintUp != null) {
             textureHintUp.dispose();
         }
-        FileTexture textureHintDown = this.textureHintDown;
         if (textureHintDown != null) {
             textureHintDown.dispose();
         }
-        FileTexture textureArrowUp = this.textureArrowUp;
         if (textureArrowUp != null) {
             textureArrowUp.dispose();
         }
-        FileTexture textureArrowDown = this.textureArrowDown;
         if (textureArrowDown != null) {
             textureArrowDown.dispose();
         }
-        FileTexture textureDialogClose = this.textureDialogClose;
         if (textureDialogClose != null) {
             textureDialogClose.dispose();
         }
-        FileTexture textureHand = this.textureHand;
         if (textureHand != null) {
             textureHand.dispose();
         }
-        FileTexture textureSettingUp = this.textureSettingUp;
         if (textureSettingUp != null) {
             textureSettingUp.dispose();
         }
-        FileTexture textureSettingDown = this.textureSettingDown;
         if (textureSettingDown != null) {
             textureSettingDown.dispose();
         }
-        FileTexture textureMarker = this.textureMarker;
         if (textureMarker != null) {
             textureMarker.dispose();
         }
-        FileTexture textureLock = this.textureLock;
         if (textureLock != null) {
             textureLock.dispose();
         }
-        FileTexture textureCustomizeThemeBg = this.textureCustomizeThemeBg;
         if (textureCustomizeThemeBg != null) {
             textureCustomizeThemeBg.dispose();
         }
-        FileTexture textureRandomTheme = this.textureRandomTheme;
         if (textureRandomTheme != null) {
             textureRandomTheme.dispose();
         }

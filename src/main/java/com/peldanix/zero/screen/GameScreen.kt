@@ -1058,13 +1058,13 @@ class GameScreen(gsm: StateManager, var selectedLevel: Int) :
 
             override fun onSwap() {
                 // The index is not checked against the size here, unlike getNextRect.
-                val tmp = arrHint?.get(currentHintNumber)
-                if (tmp != null) {
-                    val moveDir: Direction = tmp.move?.moveDir ?: Direction.UP
-                    val startLine = tmp.move?.lineNo ?: 0
+                val hint = arrHint?.get(currentHintNumber)
+                if (hint != null) {
+                    val moveDir: Direction = hint.move?.moveDir ?: Direction.UP
+                    val startLine = hint.move?.lineNo ?: 0
                     // Both the start line and the column use move.lineNo, and 0 is the fallback
                     // for a missing move.
-                    val lineColNo = tmp.move?.lineNo ?: 0
+                    val lineColNo = hint.move?.lineNo ?: 0
                     moveLine(
                         moveDir,
                         startLine,

@@ -138,8 +138,7 @@ public final class LevelSelectScreen extends BaseScreen implements ItemClickList
       // the down button reuses the up arrow, turned around its center
       tbDown.setRotation(180.0F);
       tbDown.setTransform(true);
-      // The value 1 is the center alignment, so the 180 degree turn happens about the button's
-      // middle.
+      // A centred origin makes the 180 degree turn happen about the button's middle.
       tbDown.setOrigin(Align.center);
       tbDown.align(Align.center);
       StringBuilder downId = new StringBuilder();
